@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.bytedance.sdk.openadsdk.TTNativeAd;
+import com.cmcm.cmgame.R;
+import com.cmcm.cmgame.activity.H5GameActivity;
+
+import java.util.ArrayList;
+
+/**
+ * An express banner in T takes precedence over the native banner in S. When neither exists,
+ * activity.v() is called instead.
+ */
+public class BannerAdRunnable implements Runnable {
+
+    public final H5GameActivity activity;
+
+    public BannerAdRunnable(H5GameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        ExpressBannerAd expressBannerView = activity.T;
+        if (expressBannerView != null) {
+            // An express banner with no loaded ad is left as is, and the native banner is not
+            // tried.
+            if (expressBannerView.expressAd != null) {
+                expressBannerView.show();
+            }
+        } else {
+            NativeBannerAd nativeBannerAd = activity.S;
+            if (nativeBannerAd != null) {
+                ViewGroup viewGroup = nativeBannerAd.container;
+                // Without a container there is nowhere to attach the banner, so nothing is shown.
+                if (viewGroup == null) {
+                    return;
+                }
+                // Inflated once without a parent and reused. Child views are looked up only here,
+                // so later calls rely on these cached references.
+                if (nativeBannerAd.bannerView == null) {
+                    nativeBannerAd.bannerView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cmgame_sdk_native_banner_layout, null, false);
+                    nativeBannerAd.imageView = nativeBannerAd.bannerView.findViewById(R.id.cmgame_sdk_image);
+                    nativeBannerAd.titleView = nativeBannerAd.bannerView.findViewById(R.id.cmgame_sdk_desc_tx);
+                    nativeBannerAd.descriptionView = nativeBannerAd.bannerView.findViewById(R.id.cmgame_sdk_desc_tx2);
+                    nativeBannerAd.logoView = nativeBannerAd.bannerView.findViewById(R.id.cmgame_sdk_ad_logo);
+                }
+
+                nativeBannerAd.bannerView.setVisibility(View.VISIBLE);
+                nativeBannerAd.container.setVisibility(View.VISIBLE);
+                // An empty queue shows nothing now and only starts a load.
+                if (nativeBannerAd.adList.isEmpty()) {
+                    nativeBannerAd.loadAd(nativeBannerAd.activity, nativeBannerAd.codeId, nativeBannerAd.gameId);
+                } else {
+                    try {
+                        nativeBannerAd.adExposed = false;
+                        // Ads are taken from the head of adList. The first is shown and removed,
+                        // then a new load refills the list for the next call.
+                        TTNativeAd tTNativeAd = nativeBannerAd.adList.get(0);
+                        int imageMode = tTNativeAd.getImageMode();
+
+                        // 3：大图
+                        if (imageMode != 3) {
+                            nativeBannerAd.applyImageStyle(nativeBannerAd.defaultImageStyle);
+                        } else {
+                            nativeBannerAd.applyImageStyle(nativeBannerAd.largeImageStyle);
+                        }
+
+                        // Needs at least one image. An empty list throws into the catch below
+                        // before remove(0), so the banner stays visible but unfilled and the ad
+                        // stays queued.
+                        ImageLoader.loadImage(AppContextHolder.context, tTNativeAd.getImageList().get(0).getImageUrl(), nativeBannerAd.imageView);
+
+                        nativeBannerAd.logoView.setImageBitmap(tTNativeAd.getAdLogo());
+                        nativeBannerAd.title = tTNativeAd.getTitle();
+                        nativeBannerAd.titleView.setText(nativeBannerAd.title);
+                        nativeBannerAd.descriptionView.setText(tTNativeAd.getDescription());
+                        nativeBannerAd.adList.remove(0);
+
+                        ArrayList<View> arrayList = new ArrayList<>();
+                        arrayList.add(nativeBannerAd.bannerView);
+                        nativeBannerAd.container.removeAllViews();
+                        // -2 is WRAP_CONTENT. Width is then fixed at 320dp converted to pixels,
+                        // for example 960px at density 3.
+                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                        layoutParams.width = (int) DensityUtils.dipToPx(nativeBannerAd.container.getContext(), 320.0F);
+                        nativeBannerAd.container.addView(nativeBannerAd.bannerView, layoutParams);
+                        // The same one-view list is passed as both the click views and the
+                        // creative views.
+                        tTNativeAd.registerViewForInteraction(nativeBannerAd.container, arrayList, arrayList, new NativeBannerListener(nativeBannerAd));
+                        nativeBannerAd.loadAd(nativeBannerAd.activity, nativeBannerAd.codeId, nativeBannerAd.gameId);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+            } else {
+                activity.v();
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.cmcm.cmgame.bean.PlayGameBean;
+import com.cmcm.cmgame.gamedata.bean.GameClassifyNode;
+import com.cmcm.cmgame.gamedata.byte_;
+import com.cmcm.cmgame.gamedata.int_;
+
+import java.util.List;
+
+/**
+ * Rebuilds the classified game list from played games. It dispatches a DiffUtil update only when
+ * the node list changed.
+ */
+public class GameListSorter implements Runnable {
+
+    public final int_ adapterData;
+
+    public GameListSorter(int_ adapterData) {
+        this.adapterData = adapterData;
+    }
+
+    @Override
+    public void run() {
+        int_ adapterData = this.adapterData;
+        Log.i("gamesdk_gameAdapter", "startSortGameList");
+        List<PlayGameBean> testPlayGames = PlayGameUtils.getPlayGameList();
+        // Returns without touching the adapter if there are no played games, refresh gives null,
+        // or classification is empty.
+        if (testPlayGames.size() <= 0) {
+            return;
+        }
+
+        SuperGameSet newGameSet = adapterData.c.refresh();
+        if (newGameSet == null) {
+            return;
+        }
+
+        List<GameClassifyNode> newChild = newGameSet.getClassifyNodes(testPlayGames);
+        if (newChild == null || newChild.isEmpty()) {
+            return;
+        }
+
+        List<GameClassifyNode> oldChild = adapterData.e;
+        // A size change always refreshes; equal sizes are compared by uuid, position by position.
+        if (oldChild == null || newChild.size() != oldChild.size()) {
+            adapterData.b(newChild);
+            // The diff uses the previous d before d is replaced. Dispatch comes last, after every
+            // adapter field holds the new data.
+            DiffUtil.DiffResult result = DiffUtil.calculateDiff(new byte_(adapterData.d, newChild), true);
+            adapterData.d = newChild;
+            adapterData.e.clear();
+            adapterData.e.addAll(newGameSet.getAllNodes());
+            adapterData.c = newGameSet;
+            result.dispatchUpdatesTo(adapterData);
+            return;
+        }
+
+        boolean isSame = true;
+        for (int i = 0; i < newChild.size(); i++) {
+            // A failing comparison is logged and treated as a match.
+            try {
+                if (!TextUtils.equals(newChild.get(i).getUuid(), oldChild.get(i).getUuid())) {
+                    isSame = false;
+                    break;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        if (!isSame) {
+            adapterData.b(newChild);
+            DiffUtil.DiffResult result = DiffUtil.calculateDiff(new byte_(adapterData.d, newChild), true);
+            adapterData.d = newChild;
+            adapterData.e.clear();
+            adapterData.e.addAll(newGameSet.getAllNodes());
+            adapterData.c = newGameSet;
+            result.dispatchUpdatesTo(adapterData);
+        }
+    }
+}

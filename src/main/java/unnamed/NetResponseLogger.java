@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.xmiles.sceneadsdk.base.utils.log.LogUtils;
+
+import org.json.JSONObject;
+
+public final class NetResponseLogger implements NetResponse.ResponseCallback {
+    public final NetRequest request;
+    public final String headerStr;
+
+    public NetResponseLogger(NetRequest request, String headerStr) {
+        this.request = request;
+        this.headerStr = headerStr;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        BaseNetRequest request = this.request;
+        String headerStr = this.headerStr;
+        // A response that is not a JSONObject throws here; a null one is logged as empty.
+        JSONObject result = (JSONObject) response;
+        LogUtils.logv("NetRequest", "============================");
+        LogUtils.logv("NetRequest", "拿到结果");
+        LogUtils.logv("NetRequest", "Method:" + request.method);
+        LogUtils.logv("NetRequest", "RequestUrl:" + request.requestUrl);
+        JSONObject requestData = request.requestData;
+        LogUtils.logv("NetRequest", "RequestData:" + (requestData != null ? requestData.toString() : ""));
+        LogUtils.logv("NetRequest", "hearerStr:" + headerStr);
+        LogUtils.logv("NetRequest", "Response:" + (result != null ? result.toString() : ""));
+        LogUtils.logv("NetRequest", "============================");
+        // Logging comes first; the result is passed on even when null, and only if a listener is
+        // set.
+        NetResponse.ResponseCallback<JSONObject> listener = request.responseListener;
+        if (listener != null) {
+            listener.onResponse(result);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ProgressRenderer {
+    void render(int progress);
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.xmiles.sceneadsdk.base.BaseActivity;
+
+/**
+ * Removes the clicked view itself from container, then reports the click to Sensors Data
+ * auto-tracking.
+ */
+public final class RemoveViewOnClickListener implements View.OnClickListener {
+    public final ViewGroup container;
+
+    @Override
+    public final void onClick(View view) {
+        ViewGroup viewGroup = this.container;
+        int flag = BaseActivity.c;
+        viewGroup.removeView(view);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public RemoveViewOnClickListener(ViewGroup container) {
+        this.container = container;
+    }
+
+}

@@ -1,0 +1,243 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.xmiles.sceneadsdk.adcore.ad.data.PositionConfigBean;
+import com.xmiles.sceneadsdk.adcore.ad.source.AdSource;
+import com.xmiles.sceneadsdk.adcore.core.AdWorkerParams;
+import com.xmiles.sceneadsdk.adcore.core.IAdListener;
+import com.xmiles.sceneadsdk.base.utils.log.LogUtils;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import org.json.JSONObject;
+
+/**
+ * Loads and shows a TTRewardVideoAd and forwards its callbacks to IAdListener. A separate listener
+ * handles the play-again video.
+ */
+public class RewardVideoAd extends AbstractAdLoader {
+
+    public TTRewardVideoAd rewardVideoAd;
+    public TTRewardVideoAd.RewardAdInteractionListener interactionListener;
+    public TTRewardVideoAd.RewardAdInteractionListener playAgainListener;
+
+    public RewardVideoAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfig, IAdListener adListener, AdWorkerParams adWorkerParams, String sdkId) {
+        super(context, adSource, positionConfig, adListener, adWorkerParams, sdkId);
+    }
+
+    @Override
+    public void doShow(Activity activity) {
+        // Does nothing until a load has succeeded. The listeners are reattached before each show.
+        if (rewardVideoAd != null && activity != null) {
+            rewardVideoAd.setRewardAdInteractionListener(interactionListener);
+            rewardVideoAd.setRewardPlayAgainInteractionListener(playAgainListener);
+            rewardVideoAd.showRewardVideoAd(activity);
+        }
+    }
+
+    @Override
+    public Object getAdvertisersInformation() throws Throwable {
+        // Reads the private field "b" and calls its "bt" method by reflection. Call it only after
+        // a successful load; lookup failures propagate as Throwable.
+        Field field = rewardVideoAd.getClass().getDeclaredField("b");
+        field.setAccessible(true);
+        Object object = field.get(rewardVideoAd);
+
+        Method bt = object.getClass().getDeclaredMethod("bt");
+        return (JSONObject) bt.invoke(object);
+    }
+
+    @Override
+    public void loadAfterInit() {
+        TTAdNative ttAdNative = createAdNative2();
+        ttAdNative.loadRewardVideoAd(getAdSlot(), new TTAdNative.RewardVideoAdListener() {
+            @Override
+            public void onError(int i, String s) {
+                LogUtils.loge(AD_LOG_TAG, RewardVideoAd.this.toString() + " CSJLoader onError," +
+                        "sceneAdId:" + sceneAdId + ",position:" + positionId + ",code: " + i + ", message: " +
+                        s);
+                // loadNext runs before the failure is recorded; for example, code 5 with message
+                // "x" records "5-x".
+                loadNext();
+                loadFailStat(i + "-" + s);
+            }
+
+            @Override
+            public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
+                LogUtils.logi(AD_LOG_TAG, RewardVideoAd.this.toString() +
+                        " CSJLoader onRewardVideoAdLoad,sceneAdId:" + sceneAdId + ",position:" + positionId);
+                rewardVideoAd = ttRewardVideoAd;
+                // The price is set from the media extra info before the listeners are attached and
+                // onAdLoaded fires.
+                setEcpmPrice(ttRewardVideoAd.getMediaExtraInfo());
+                rewardVideoAd.setDownloadListener(new CsjDownloadListener(RewardVideoAd.this));
+                interactionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
+                    @Override
+                    public void onAdShow() {
+                        LogUtils.logi(AD_LOG_TAG, "CSJLoader onAdShow,sceneAdId:" + sceneAdId + ",position:" + positionId);
+                        if (adListener != null) {
+                            adListener.onAdShowed();
+                        }
+                    }
+
+                    @Override
+                    public void onAdVideoBarClick() {
+                        LogUtils.logi(AD_LOG_TAG, "CSJLoader onAdVideoBarClick");
+                        if (adListener != null) {
+                            adListener.onAdClicked();
+                        }
+                    }
+
+                    @Override
+                    public void onAdClose() {
+                        LogUtils.logi(AD_LOG_TAG, RewardVideoAd.this.toString() + " CSJLoader onAdClose");
+                        if (adListener != null) {
+                            // onRewardFinish is always sent before onAdClosed, whatever
+                            // onRewardVerify reported.
+                            adListener.onRewardFinish();
+                            adListener.onAdClosed();
+                        }
+                    }
+
+                    @Override
+                    public void onVideoComplete() {
+                        LogUtils.logi(AD_LOG_TAG, RewardVideoAd.this.toString() + " CSJLoader onVideoComplete");
+                        if (adListener != null) {
+                            adListener.onVideoFinish();
+                        }
+                    }
+
+                    @Override
+                    public void onVideoError() {
+                        LogUtils.logi(AD_LOG_TAG, RewardVideoAd.this.toString() + " CSJLoader onVideoError sceneAdId:" + sceneAdId + ",position:" + positionId);
+                        showFailStat("500-穿山甲激励视频：onVideoError");
+                        if (adListener != null) {
+                            adListener.onAdShowFailed();
+                        }
+                    }
+
+                    @Override
+                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                        LogUtils.logi(AD_LOG_TAG, "CSJLoader onRewardVerify");
+                        // Success is reported only when the SDK marks the reward as verified.
+                        if (adListener != null && b) {
+                            adListener.onStimulateSuccess();
+                        }
+                    }
+
+                    @Override
+                    public void onSkippedVideo() {
+                        if (adListener != null) {
+                            adListener.onSkippedVideo();
+                        }
+                    }
+                };
+                // Play-again listener. Its show resets the show and click flags and writes the
+                // close statistic for the first play. Its close sends nothing.
+                playAgainListener = new TTRewardVideoAd.RewardAdInteractionListener() {
+                    @Override
+                    public void onAdShow() {
+                        // Order matters: the first play's close statistic is written with
+                        // playAgain false, and then the flag is set to true for the replay.
+                        setHasAgainVideo(RewardVideoAd.this,true);
+                        RewardVideoAd.this.mIsNotifyShowEvent = false;
+                        RewardVideoAd.this.mIsClick = false;
+                        RewardVideoAd.this.mStatisticsAdBean.setPlayAgain(false);
+                        RewardVideoAd.closeStatistic(RewardVideoAd.this);
+                        RewardVideoAd.this.mStatisticsAdBean.setPlayAgain(true);
+                        applyAgainVideo(RewardVideoAd.this,true);
+                        LogUtils.logi(AD_LOG_TAG, "CSJLoader onAdShow,sceneAdId:" + sceneAdId + ",position:" + positionId);
+                        if (adListener != null) {
+                            adListener.onAdShowed();
+                        }
+                    }
+
+                    @Override
+                    public void onAdVideoBarClick() {
+                        LogUtils.logi(AD_LOG_TAG, "CSJLoader onAdVideoBarClick");
+                        if (adListener != null) {
+                            adListener.onAdClicked();
+                        }
+                    }
+
+                    @Override
+                    public void onAdClose() {
+                    }
+
+                    @Override
+                    public void onVideoComplete() {
+                        LogUtils.logi(AD_LOG_TAG, RewardVideoAd.this.toString() + " CSJLoader onVideoComplete");
+                        if (adListener != null) {
+                            adListener.onVideoFinish();
+                        }
+                    }
+
+                    @Override
+                    public void onVideoError() {
+                        LogUtils.logi(AD_LOG_TAG, RewardVideoAd.this.toString() + " CSJLoader onVideoError sceneAdId:" + sceneAdId + ",position:" + positionId);
+                        showFailStat("500-穿山甲激励视频：onVideoError");
+                        if (adListener != null) {
+                            adListener.onAdShowFailed();
+                        }
+                    }
+
+                    @Override
+                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                        LogUtils.logi(AD_LOG_TAG, "CSJLoader onRewardVerify");
+                        if (adListener != null && b) {
+                            adListener.onStimulateSuccess();
+                        }
+                    }
+
+                    @Override
+                    public void onSkippedVideo() {
+                        if (adListener != null) {
+                            adListener.onSkippedVideo();
+                        }
+                    }
+                };
+                // Listeners are attached before onAdLoaded, so a show started from that callback
+                // already has them.
+                rewardVideoAd.setRewardAdInteractionListener(interactionListener);
+                rewardVideoAd.setRewardPlayAgainInteractionListener(playAgainListener);
+                if (adListener != null) {
+                    adListener.onAdLoaded();
+                }
+            }
+
+            @Override
+            public void onRewardVideoCached() {
+            }
+
+            @Override
+            public void onRewardVideoCached(TTRewardVideoAd ttRewardVideoAd) {
+
+            }
+        });
+    }
+
+    @Override
+    public boolean isVideo() {
+        return true;
+    }
+
+    /**
+     * Static helpers used from the anonymous listeners. setHasAgainVideo returns the value it
+     * stores.
+     */
+    public static boolean setHasAgainVideo(RewardVideoAd rewardVideoAd, boolean hasAgainVideo) {
+        rewardVideoAd.isHasAgainVideo = hasAgainVideo;
+        return hasAgainVideo;
+    }
+    public static void applyAgainVideo(RewardVideoAd rewardVideoAd, boolean againVideo) {
+      rewardVideoAd.setAgainVideo(againVideo);
+    }
+   public static void closeStatistic(RewardVideoAd rewardVideoAd) {
+      rewardVideoAd.adCloseStatistic();
+    }
+}

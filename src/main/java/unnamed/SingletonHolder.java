@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Singleton holder.
+ */
+public class SingletonHolder {
+
+    /**
+     * Singleton instance.
+     */
+    public static SingletonHolder instance;
+}

@@ -17,7 +17,7 @@ public class AdActionStatEvent extends BaseStatEvent {
         now = now / 1000;
         c_put("uptime2", String.valueOf(now));
         // 网络类型
-        int networkType = NetworkUtils.getNetworkType(AppContextHolder.context);
+        int networkType = NetworkUtils.getNetworkType(AppContextHolder.appContext);
         params.put("network", String.valueOf(networkType));
 
         putParam("posid", "app_h5");
@@ -64,7 +64,7 @@ public class AdActionStatEvent extends BaseStatEvent {
                        String pageType, String pageName, String adStyle, String adChannel) {
 
         // 网络类型
-        int networkType = NetworkUtils.getNetworkType(AppContextHolder.context);
+        int networkType = NetworkUtils.getNetworkType(AppContextHolder.appContext);
         // The network type is read again on every report rather than reusing the value from the
         // constructor.
         params.put("network", String.valueOf(networkType));

@@ -73,7 +73,7 @@ public class BannerAdRunnable implements Runnable {
                         // Needs at least one image. An empty list throws into the catch below
                         // before remove(0), so the banner stays visible but unfilled and the ad
                         // stays queued.
-                        ImageLoader.loadImage(AppContextHolder.context, tTNativeAd.getImageList().get(0).getImageUrl(), nativeBannerAd.imageView);
+                        ImageLoader.loadImage(AppContextHolder.appContext, tTNativeAd.getImageList().get(0).getImageUrl(), nativeBannerAd.imageView);
 
                         nativeBannerAd.logoView.setImageBitmap(tTNativeAd.getAdLogo());
                         nativeBannerAd.title = tTNativeAd.getTitle();

@@ -73,7 +73,7 @@ public class NativeInterAdHolder {
 
         RelativeLayout close = container.findViewById(R.id.cmgame_sdk_close_button_area);
         close.setOnClickListener(new CloseClickListener(this));
-        int adMaxWidth = AppContextHolder.context.getResources().getDisplayMetrics().widthPixels;
+        int adMaxWidth = AppContextHolder.appContext.getResources().getDisplayMetrics().widthPixels;
         // The image height is 0.527 of the screen width. For example, 1080 px wide gives 569 px.
         int adImageHeight = (int) (adMaxWidth * 0.527);
         RelativeLayout.LayoutParams imgLayout = (RelativeLayout.LayoutParams) adImage.getLayoutParams();
@@ -82,7 +82,7 @@ public class NativeInterAdHolder {
         RelativeLayout.LayoutParams logoLayout = (RelativeLayout.LayoutParams) logoView.getLayoutParams();
         // Places the logo 30dp above the image's bottom edge so it overlaps the image. For
         // example, 569 px minus 90 px (30dp at density 3) gives 479.
-        int topMargin = (int) (adImageHeight - DensityUtils.dpToPx(AppContextHolder.context, 30f));
+        int topMargin = (int) (adImageHeight - DensityUtils.dpToPx(AppContextHolder.appContext, 30f));
         logoLayout.topMargin = topMargin;
         logoView.setLayoutParams(logoLayout);
     }
@@ -101,7 +101,7 @@ public class NativeInterAdHolder {
             // If creation throws, adNative stays null and no request is sent. The null check above
             // then retries creation on the next call.
             try {
-                adNative = TTAdSdk.getAdManager().createAdNative(AppContextHolder.context);
+                adNative = TTAdSdk.getAdManager().createAdNative(AppContextHolder.appContext);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -249,11 +249,11 @@ public class NativeInterAdHolder {
             Log.d(TAG, "bindTouTiaoAd mTTPosId: " + posId);
             // 小icon地址
             if (ad.getIcon() != null && !TextUtils.isEmpty(ad.getIcon().getImageUrl())) {
-                ImageLoader.load(AppContextHolder.context, ad.getIcon().getImageUrl(), iconImage);
+                ImageLoader.load(AppContextHolder.appContext, ad.getIcon().getImageUrl(), iconImage);
             }
             // 大图地址
             if (ad.getImageList() != null && ad.getImageList().size() > 0 && !TextUtils.isEmpty(((TTImage) ad.getImageList().get(0)).getImageUrl())) {
-                ImageLoader.load(AppContextHolder.context, ((TTImage) ad.getImageList().get(0)).getImageUrl(), adImage);
+                ImageLoader.load(AppContextHolder.appContext, ((TTImage) ad.getImageList().get(0)).getImageUrl(), adImage);
             }
             descView.setText(ad.getDescription());
             titleView.setText(ad.getTitle());

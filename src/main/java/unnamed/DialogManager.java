@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Runs UI work on the main thread.
+ */
+public class DialogManager {
+
+    private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
+
+    /** Posts the runnable to the main thread; on it already, it runs at once unless {@code post}. */
+    public static void runOnUiThread(Runnable runnable, boolean post) {
+        if (!post && Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            MAIN_HANDLER.post(runnable);
+        }
+    }
+}

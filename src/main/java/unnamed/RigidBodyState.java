@@ -142,7 +142,7 @@ public class RigidBodyState {
             }
             col.normalize();
             col.scale(angle);
-            vector3.copyFrom(col);
+            vector3.set(col);
         }
     }
 
@@ -156,7 +156,7 @@ public class RigidBodyState {
 
         // Gravity scaled by −timestamp is used as an axis-angle rotation, applied before
         // rotationMatrix.
-        this.tmpVector.copyFrom(this.gravity);
+        this.tmpVector.set(this.gravity);
         this.tmpVector.scale(-timestamp);
 
         MatrixUtils.axisAngleToMatrix(tmpVector, this.tmpRotation);

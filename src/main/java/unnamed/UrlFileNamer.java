@@ -22,7 +22,7 @@ public class UrlFileNamer extends NameProvider { // File name generator
                 }
             }
             if (extension != null && !extension.equals(path)) {
-                url = super.generate(url) + "." + path;
+                url = super.generate(url) + "." + extension;
             } else {
                 url = super.generate(url) + ".jpg";
             }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * File helper that PackageUtils holds.
+ */
+public class FileHelper {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The receiver that a PooledMessage is addressed to.
+ */
+public interface MessageTarget {
+}

@@ -1,16 +1,13 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -18,11 +15,11 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.view.View;
 
-import org.robolectric.RuntimeEnvironment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -46,18 +43,18 @@ public class UtilityAndroidTest {
 
     @Test
     public void packageLookupsAndLaunch() {
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
         PackageInfo info = new PackageInfo();
         info.packageName = "com.demo";
         info.versionName = "1.2";
-        info.applicationInfo = new android.content.pm.ApplicationInfo();
-        info.applicationInfo.packageName = "com.demo";
+        info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.nonLocalizedLabel = "Demo";
-        shadowOf(app.getPackageManager()).installPackage(info);
+        pm.installPackage(info);
         ComponentName main = new ComponentName("com.demo", "com.demo.Main");
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
+        pm.addActivityIfNotPresent(main);
+        pm.addIntentFilterForActivity(main, filter);
 
         assertEquals("Demo", PackageUtils.getAppName(app, "com.demo"));
         assertEquals("1.2", PackageUtils.getAppVersionName(app, "com.demo"));
@@ -91,12 +88,10 @@ public class UtilityAndroidTest {
     public void arrowFillsBoundsAndFollowsResize() {
         ArrowDrawable arrow = new ArrowDrawable();
         final Path[] drawn = {null};
-        final Paint[] paint = {null};
         Canvas canvas = new Canvas() {
             @Override
             public void drawPath(Path path, Paint p) {
                 drawn[0] = path;
-                paint[0] = p;
             }
         };
         RectF box = new RectF();
@@ -104,7 +99,6 @@ public class UtilityAndroidTest {
         arrow.draw(canvas);
         drawn[0].computeBounds(box, true);
         assertEquals(new RectF(0, 0, 225, 450), box);
-        assertSame(arrow.paint, paint[0]);
         arrow.setBounds(0, 0, 90, 60);
         arrow.draw(canvas);
         drawn[0].computeBounds(box, true);

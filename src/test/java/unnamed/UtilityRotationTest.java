@@ -1,6 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.*;
 
 import org.junit.Test;
 

@@ -1,19 +1,14 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.os.Parcel;
 import android.os.SystemClock;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.TypeAdapter;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonWriter;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.zip.GZIPOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,8 +63,8 @@ public class UtilityTest {
 
         File dir = tmp.newFolder();
         new File(dir, "sub").mkdir();
-        write(new File(dir, "a"), new byte[3]);
-        write(new File(dir, "sub/b"), new byte[4]);
+        Files.write(new File(dir, "a").toPath(), new byte[3]);
+        Files.write(new File(dir, "sub/b").toPath(), new byte[4]);
         assertEquals(7, FileUtils.getFileSize(dir));
         assertEquals(0, FileUtils.getFileSize(new File(dir, "none")));
 
@@ -79,12 +74,6 @@ public class UtilityTest {
         gzip.close();
         assertEquals("zipped", FileUtils.decompressText(bytes.toByteArray()));
         assertEquals("plain", FileUtils.decompressText("plain".getBytes("utf-8")));
-    }
-
-    private static void write(File file, byte[] data) throws Exception {
-        FileOutputStream out = new FileOutputStream(file);
-        out.write(data);
-        out.close();
     }
 
     @Test
@@ -102,7 +91,6 @@ public class UtilityTest {
         new ModuleKey("m1", "").writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         ModuleKey read = ModuleKey.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
         assertEquals("m1", read.moduleId);
         assertEquals("00000", read.activityId);
     }
@@ -138,11 +126,8 @@ public class UtilityTest {
         Gson gson = new Gson();
         assertEquals("{\"b\":2,\"a\":1}",
                 new RuntimeTypeWrapper<>(gson, gson.getAdapter(Base.class), Base.class).toJson(new Sub()));
-        TypeAdapter<Sub> custom = new TypeAdapter<Sub>() {
-            @Override public void write(JsonWriter out, Sub value) throws java.io.IOException { out.value("sub"); }
-            @Override public Sub read(JsonReader in) { return null; }
-        };
-        gson = new GsonBuilder().registerTypeAdapter(Sub.class, custom).create();
+        gson = new GsonBuilder().registerTypeAdapter(Sub.class,
+                (JsonSerializer<Sub>) (sub, type, c) -> new JsonPrimitive("sub")).create();
         assertEquals("\"sub\"",
                 new RuntimeTypeWrapper<>(gson, gson.getAdapter(Base.class), Base.class).toJson(new Sub()));
     }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 /**
  * Runs UI work on the main thread.
@@ -17,5 +19,14 @@ public class DialogManager {
         } else {
             MAIN_HANDLER.post(runnable);
         }
+    }
+
+    /** Shows the view in a dialog on the main thread; {@code post} as in runOnUiThread. */
+    public static void show(View view, boolean post) {
+        runOnUiThread(() -> {
+            Dialog dialog = new Dialog(view.getContext());
+            dialog.setContentView(view);
+            dialog.show();
+        }, post);
     }
 }

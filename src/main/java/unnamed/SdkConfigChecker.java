@@ -32,7 +32,7 @@ public class SdkConfigChecker extends BaseChecker {
 	}
 	
 	@Override
-	public void c(Context applicationContext) {
+	public void check(Context applicationContext) {
 		//调试模式检测
 		if (!SceneAdSdk.isDebug()) {
 			return;
@@ -47,7 +47,7 @@ public class SdkConfigChecker extends BaseChecker {
 		}
 
 		for( BaseChecker checker : checkers ){
-			checker.c( applicationContext );
+			checker.check( applicationContext );
 		}
 
 		LogUtils.logd("scene_checkResult", "===== 当前接入信息 =====");
@@ -87,7 +87,7 @@ public class SdkConfigChecker extends BaseChecker {
 	}
 
 	@Override
-	public String b() {
+	public String getSdkName() {
 		return null;
 	}
 

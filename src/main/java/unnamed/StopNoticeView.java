@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * The stop notice: the title and content that {@link AppOperationManager} stored.
+ */
+public class StopNoticeView extends LinearLayout {
+
+    public final TextView titleView;
+    public final TextView contentView;
+
+    public StopNoticeView(Context context) {
+        super(context);
+        setOrientation(VERTICAL);
+        SharedPreferences sp = context.getSharedPreferences("APP_OPERATION_STATUS", Context.MODE_PRIVATE);
+        titleView = new TextView(context);
+        titleView.setText(sp.getString("APP_STOP_OPERATION_TITLE", ""));
+        addView(titleView);
+        contentView = new TextView(context);
+        contentView.setText(sp.getString("APP_STOP_OPERATION_CONTENT", ""));
+        addView(contentView);
+    }
+}

@@ -1,0 +1,5 @@
+package com.ta.utdid2.device;
+
+/** Test fixture: the device-id class the UMeng module needs. */
+public class UTDevice {
+}

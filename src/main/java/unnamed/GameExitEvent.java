@@ -18,6 +18,6 @@ public class GameExitEvent extends BaseStatEvent {
         params.put("action", String.valueOf(action));
         params.put("type_name", String.valueOf(type_name));
         putParam("gamename", gamename);
-        report();
+        send();
     }
 }

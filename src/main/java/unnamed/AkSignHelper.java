@@ -85,8 +85,7 @@ public class AkSignHelper {
         byte[] rawHmac = mac.doFinal(baseString.getBytes("UTF-8"));
         StringBuilder hexBuilder = new StringBuilder();
         for (final byte octet : rawHmac) {
-            hexBuilder.append(Integer.toHexString((octet & 0xFF) | 0x100));
-            hexBuilder.substring(1, 3);
+            hexBuilder.append(Integer.toHexString((octet & 0xFF) | 0x100).substring(1, 3));
         }
         return hexBuilder.toString().toUpperCase();
     }

@@ -45,7 +45,7 @@ public class ArpuCenter implements EcpmHandler {
     /**
      * Holds the ARPU snapshot, the last eCPM list response and the first-day date.
      */
-    public final MMKV cache = MmkvFactory.get("ARPU_CENTER_CACHE");
+    public final MMKV cache = MmkvUtils.getMmkv("ARPU_CENTER_CACHE");
     public String cacheDayArpu;
     public int showCount = 0; //RAM
     // #endregion

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A module of the ad SDK.
+ */
+public interface AdModule {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a listener's settings come from.
+ */
+public interface ConfigSource {
+}

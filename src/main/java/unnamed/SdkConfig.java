@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The SDK's settings handed to its modules.
+ */
+public class SdkConfig {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Receives the result of a WeChat login.
+ */
+public interface WxLoginResult {
+}

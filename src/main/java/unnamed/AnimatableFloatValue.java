@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+public class AnimatableFloatValue extends AnimatableValue<Float, Float> {
+  public AnimatableFloatValue(List<Keyframe<Float>> keyframes) {
+    super(keyframes);
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A layer of a composition, which content models draw into.
+ */
+public class Layer {
+}

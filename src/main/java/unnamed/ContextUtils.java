@@ -70,7 +70,7 @@ public class ContextUtils {
         if (isArray) {
             reader.beginArray();
         }
-        if (reader.peek() != JsonReader.Token.BEGIN_OBJECT) {
+        if (reader.peek() == JsonReader.Token.NUMBER) {
             T value = parser.parse(reader);
             keyframes.add(new Keyframe<>(composition, value, value, null, 0f, composition.endFrame));
         }

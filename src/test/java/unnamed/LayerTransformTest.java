@@ -63,8 +63,12 @@ public class LayerTransformTest {
 
   @Test
   public void readsRzAsRotationWithAWarning() throws Exception {
-    AnimatableTransform t = LayerTransformParser.parse(reader("{\"rz\":{\"k\":30}}"), composition);
-    assertEquals(30f, first(t.rotation), 0f);
+    composition.endFrame = 60f;
+    AnimatableTransform t = LayerTransformParser.parse(
+        reader("{\"rz\":{\"k\":[{\"t\":0},{\"t\":30,\"s\":[90]}]}}"), composition);
+    assertEquals(0f, first(t.rotation), 0f);
+    assertEquals(60f, t.rotation.keyframes.get(0).endFrame, 0f);
+    assertEquals(90f, t.rotation.keyframes.get(1).startValue, 0f);
     assertEquals("Lottie doesn't support 3D layers.", composition.warnings.get(0));
   }
 

@@ -1,9 +1,17 @@
 package com.xmiles.sceneadsdk.adcore.ad.source;
 
 /**
- * Stand-in for the ad SDK's ad source (an ad network): its source type.
+ * Stand-in for the ad SDK's ad source: one ad network, known by its source type (e.g. "CSJ").
  */
-public abstract class AdSource {
+public class AdSource {
 
-    public abstract String getSourceType();
+    private final String sourceType;
+
+    public AdSource(String sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    public String getSourceType() {
+        return sourceType;
+    }
 }

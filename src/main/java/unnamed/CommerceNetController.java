@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import com.xmiles.sceneadsdk.base.net.NetSeverUtils;
 import com.xmiles.sceneadsdk.base.utils.device.Machine;
 
@@ -42,7 +43,7 @@ public class CommerceNetController extends BaseNetController {
             if (!TextUtils.isEmpty(uaHttp)) {
                 data.put("uaHttp", URLEncoder.encode(uaHttp));
             }
-            NetRequest.Builder builder = requestBuilder();
+            NetRequest.Builder builder = newRequestBuilder();
             builder.url = requestUrl;
             builder.body = data;
             builder.successListener = listener;

@@ -57,7 +57,7 @@ public class InteractAdManager {
                     notifyResult(InteractAdManager.this, listener, "返回互动广告的跳转协议是 null");
                 } else {
                     if (listener != null) {
-                        DialogManager.runOnUiThread(new InteractAdSuccessTask(this, entity), true);
+                        DialogManager.runOnUiThread(new InteractAdSuccessTask(listener, entity), true);
                     }
                 }
             }
@@ -75,7 +75,7 @@ public class InteractAdManager {
         NetRequest.Builder builder = netController.newRequestBuilder();
         builder.url = url;
         builder.body = body;
-        builder.listener = responseListener;
+        builder.successListener = responseListener;
         builder.errorListener = errorListener;
         builder.method = 0;
         builder.build().request();

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * product id 对应的广告位信息列表 response 监听器
  */
 
-public final class ProdIdConfigResponseListener implements NetResponse.Listener {
+public final class ProdIdConfigResponseListener implements NetResponse.ResponseCallback {
 
     public final RequestCallback callback;
 

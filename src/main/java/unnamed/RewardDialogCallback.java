@@ -6,7 +6,7 @@ import com.xmiles.sceneadsdk.adcore.utils.common.ProductUtils;
 
 import java.util.Locale;
 
-public class RewardDialogCallback implements RequestCallback<BaoQuGameResponse> {
+public class RewardDialogCallback implements ResultCallback<BaoQuGameResponse> {
 
     public final BqGameRewardDialog dialog;
 

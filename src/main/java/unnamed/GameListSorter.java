@@ -35,12 +35,12 @@ public class GameListSorter implements Runnable {
             return;
         }
 
-        SuperGameSet newGameSet = adapterData.c.refresh();
+        SuperGameSet newGameSet = adapterData.c.copy();
         if (newGameSet == null) {
             return;
         }
 
-        List<GameClassifyNode> newChild = newGameSet.getClassifyNodes(testPlayGames);
+        List<GameClassifyNode> newChild = newGameSet.moveLast(testPlayGames);
         if (newChild == null || newChild.isEmpty()) {
             return;
         }
@@ -54,7 +54,7 @@ public class GameListSorter implements Runnable {
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new byte_(adapterData.d, newChild), true);
             adapterData.d = newChild;
             adapterData.e.clear();
-            adapterData.e.addAll(newGameSet.getAllNodes());
+            adapterData.e.addAll(newGameSet.getFlatList());
             adapterData.c = newGameSet;
             result.dispatchUpdatesTo(adapterData);
             return;
@@ -78,7 +78,7 @@ public class GameListSorter implements Runnable {
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new byte_(adapterData.d, newChild), true);
             adapterData.d = newChild;
             adapterData.e.clear();
-            adapterData.e.addAll(newGameSet.getAllNodes());
+            adapterData.e.addAll(newGameSet.getFlatList());
             adapterData.c = newGameSet;
             result.dispatchUpdatesTo(adapterData);
         }

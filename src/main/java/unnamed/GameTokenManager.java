@@ -17,6 +17,8 @@ public class GameTokenManager {
 
     public static long lastTokenTime;
     public static int retryCount;
+    /** Address of the game token service. */
+    public static String tokenUrl = "https://gamepay.example/v1/thirdgame/getToken";
 
     /**
      * 获取游戏token
@@ -112,8 +114,8 @@ public class GameTokenManager {
                     }
                 }
                 try {
-                    Log.d("gamesdk_token", "getTokenUrl: https://gamepay.example/v1/thirdgame/getToken");
-                    String response = HttpUtil.postJson("https://gamepay.example/v1/thirdgame/getToken", null, request);
+                    Log.d("gamesdk_token", "getTokenUrl: " + tokenUrl);
+                    String response = HttpUtil.postJson(tokenUrl, null, request);
                     ResponseBean bean = ImageLoader.fromJson(new TypeToken<ResponseBean>() {
                     }, response);
                     if (bean != null && bean.isSuccess()) {

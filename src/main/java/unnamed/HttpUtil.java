@@ -48,7 +48,7 @@ public class HttpUtil {
                 .header("Content-Type", "application/json")
                 .build();
 
-        final OkHttpClient okHttpClient = ClientManager.InstanceHolder.instance.getDefaultClient();
+        final OkHttpClient okHttpClient = ClientManager.SingletonHolder.instance.getDefaultClient();
         Response response = okHttpClient.newCall(request).execute();
         // Any non-2xx status throws before the body is read.
         if (!response.isSuccessful()) {
@@ -132,7 +132,7 @@ public class HttpUtil {
         }
         final Request request = builder.build();
 
-        final OkHttpClient okHttpClient = ClientManager.InstanceHolder.instance.getDefaultClient();
+        final OkHttpClient okHttpClient = ClientManager.SingletonHolder.instance.getDefaultClient();
         // Both callbacks run on an OkHttp background thread, not on the caller's thread.
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override

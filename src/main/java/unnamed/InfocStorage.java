@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.cmcm.cmgame.gamedata.bean.CmQuitRecommendInfo;
+
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -13,6 +15,13 @@ import java.io.IOException;
  * files dir.
  */
 public final class InfocStorage {
+
+    /** The game centre's quit recommendations, as last fetched. */
+    public static volatile CmQuitRecommendInfo quitRecommendInfo;
+
+    public static void saveQuitRecommendInfo(CmQuitRecommendInfo info) {
+        quitRecommendInfo = info;
+    }
 
     public static File getDir(Context context) {
         return new File(context.getFilesDir(), "infoc");

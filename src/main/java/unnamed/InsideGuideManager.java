@@ -123,7 +123,7 @@ public class InsideGuideManager implements FunctionInsideGuide, GuideInstaller {
                 NetRequest.Builder builder = downloader.newRequestBuilder();
                 builder.url = url;
                 builder.body = body;
-                builder.listener = new ConfigResponseListener(downloader);
+                builder.successListener = new ConfigResponseListener(downloader);
                 builder.errorListener = new ConfigErrorListener(downloader);
                 builder.method = 0;
                 builder.build().request();
@@ -267,7 +267,7 @@ public class InsideGuideManager implements FunctionInsideGuide, GuideInstaller {
         long j = GuideSpHelper.getLastInstallTime(context);
         int totalInterval = (int) ((currentTimeMillis - j) / 1000);
         if (!exInvoke && (GuideSpHelper.getInstallCount(this.context) > this.config.maxCount || totalInterval < this.config.interval)){
-            if (((IModuleSceneAdService) ServiceRegistry.services.get(IModuleSceneAdService.class.getCanonicalName())).isDebug()) {
+            if (((IModuleSceneAdService) ModuleServiceManager.services.get(IModuleSceneAdService.class.getCanonicalName())).isDebug()) {
                 if (GuideSpHelper.getInstallCount(this.context) > this.config.maxCount) {
                     LogUtils.logd(LOG_TAG, "不够次数了");
                 }
@@ -311,13 +311,13 @@ public class InsideGuideManager implements FunctionInsideGuide, GuideInstaller {
             this.config.installedSourceId = this.config.sourceId;
             File file = new File(currentConfig.filePath);
             ActivityStarter starter = PackageUtils.installStarter;
-            Intent intent = PackageUtils.getInstallIntent(context, file);
+            Intent intent = PackageUtils.createInstallIntent(context, file);
             if (starter.isAvailable()) {
                 starter.startActivity(context.getApplicationContext(), intent);
             } else if (Build.VERSION.SDK_INT >= 29) {
-                CallbackUtils.startActivityCompat(context.getApplicationContext(), intent);
+                PackageUtils.startIntent(context.getApplicationContext(), intent);
             } else {
-                PackageUtils.startInstallActivity(context.getApplicationContext(), intent);
+                PackageUtils.startIntent(context.getApplicationContext(), intent);
             }
             GuideStatistics guideStatistics = new GuideStatistics();
             guideStatistics.setEvent("触发无弹窗安装");

@@ -23,6 +23,9 @@ public class PackageUtils {
 
     public static FileHelper helper = new FileHelper();
 
+    /** Opens install screens while the app is in the background, where Android allows it. */
+    public static ActivityStarter installStarter = new ActivityStarter();
+
     /**
      * Builds an ACTION_VIEW intent for an APK. With a null context, or a file that is missing or
      * not a regular file, the intent comes back without data.

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A download that the download service bridge starts.
+ */
+public class DownloadTask2 {
+}

@@ -315,7 +315,7 @@ public class InsideGuideManager implements FunctionInsideGuide, GuideInstaller {
             if (starter.isAvailable()) {
                 starter.startActivity(context.getApplicationContext(), intent);
             } else if (Build.VERSION.SDK_INT >= 29) {
-                PackageUtils.startIntent(context.getApplicationContext(), intent);
+                CallbackUtils.startActivityCompat(context.getApplicationContext(), intent);
             } else {
                 PackageUtils.startIntent(context.getApplicationContext(), intent);
             }

@@ -6,8 +6,9 @@ package com.xmiles.sceneadsdk.adcore.ad.data;
 public class PositionConfigBean {
 
     /**
-     * One ad of a position: the network's position (code) id, the position type, the ad style
-     * and whether the network's template rendering is used.
+     * One ad of a position: the network's position (code) id, the position type, the ad style,
+     * whether the network's template rendering is used, and how its price is found (property;
+     * 5: from the network's eCPM of the loaded ad).
      */
     public static class PositionConfigItem {
 
@@ -15,6 +16,7 @@ public class PositionConfigBean {
         private int adType;
         private int adStyle;
         private boolean useModule;
+        private int property;
 
         public String getAdId() {
             return adId;
@@ -46,6 +48,14 @@ public class PositionConfigBean {
 
         public void setUseModule(boolean useModule) {
             this.useModule = useModule;
+        }
+
+        public int getProperty() {
+            return property;
+        }
+
+        public void setProperty(int property) {
+            this.property = property;
         }
     }
 }

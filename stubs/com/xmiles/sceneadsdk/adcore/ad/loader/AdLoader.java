@@ -1,6 +1,7 @@
 package com.xmiles.sceneadsdk.adcore.ad.loader;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -33,6 +34,7 @@ public abstract class AdLoader {
     public static final String AD_LOG_TAG = "xmscenesdk_AD_LOAD";
 
     public Context context;
+    public Application application;
     public AdSource source;
     public PositionConfigBean.PositionConfigItem positionConfigItem;
     public IAdListener adListener;
@@ -50,9 +52,13 @@ public abstract class AdLoader {
     public boolean isHasAgainVideo;
     public boolean isAgainVideo;
     public double ecpm;
+    /** Whether native ads show the app download guide, and whether their layout wraps its height. */
+    public boolean nativeDownloadGuide;
+    public boolean wrapHeight;
 
     public AdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String sceneAdId) {
         this.context = context;
+        this.application = (Application) context.getApplicationContext();
         this.source = source;
         this.positionConfigItem = positionConfigItem;
         this.adListener = adListener;
@@ -143,6 +149,14 @@ public abstract class AdLoader {
 
     public boolean isSupportCache() {
         return false;
+    }
+
+    public boolean enableNativeDownloadGuide() {
+        return nativeDownloadGuide;
+    }
+
+    public boolean isWrapHeight() {
+        return wrapHeight;
     }
 
     public boolean isVideo() {

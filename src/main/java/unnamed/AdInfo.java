@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 广告信息, as an {@link AdFilter} matches it.
+ */
+public class AdInfo {
+}

@@ -45,6 +45,7 @@ public class InfocReportTest {
         AppContextHolder.appContext = context;
         WorkerState.started = true;
         new InitTask().run();
+        drain(); // InitTask's flush of saved packets runs late on the sender thread otherwise
     }
 
     @After

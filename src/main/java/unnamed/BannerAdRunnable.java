@@ -54,10 +54,10 @@ public class BannerAdRunnable implements Runnable {
                 nativeBannerAd.container.setVisibility(View.VISIBLE);
                 // An empty queue shows nothing now and only starts a load.
                 if (nativeBannerAd.adList.isEmpty()) {
-                    nativeBannerAd.loadAd(nativeBannerAd.activity, nativeBannerAd.codeId, nativeBannerAd.gameId);
+                    nativeBannerAd.loadAd(nativeBannerAd.activity, nativeBannerAd.posId, nativeBannerAd.gameId);
                 } else {
                     try {
-                        nativeBannerAd.adExposed = false;
+                        nativeBannerAd.reported = false;
                         // Ads are taken from the head of adList. The first is shown and removed,
                         // then a new load refills the list for the next call.
                         TTNativeAd tTNativeAd = nativeBannerAd.adList.get(0);
@@ -73,7 +73,7 @@ public class BannerAdRunnable implements Runnable {
                         // Needs at least one image. An empty list throws into the catch below
                         // before remove(0), so the banner stays visible but unfilled and the ad
                         // stays queued.
-                        ImageLoader.loadImage(AppContextHolder.appContext, tTNativeAd.getImageList().get(0).getImageUrl(), nativeBannerAd.imageView);
+                        ImageLoader.load(AppContextHolder.appContext, tTNativeAd.getImageList().get(0).getImageUrl(), nativeBannerAd.imageView);
 
                         nativeBannerAd.logoView.setImageBitmap(tTNativeAd.getAdLogo());
                         nativeBannerAd.title = tTNativeAd.getTitle();
@@ -92,7 +92,7 @@ public class BannerAdRunnable implements Runnable {
                         // The same one-view list is passed as both the click views and the
                         // creative views.
                         tTNativeAd.registerViewForInteraction(nativeBannerAd.container, arrayList, arrayList, new NativeBannerListener(nativeBannerAd));
-                        nativeBannerAd.loadAd(nativeBannerAd.activity, nativeBannerAd.codeId, nativeBannerAd.gameId);
+                        nativeBannerAd.loadAd(nativeBannerAd.activity, nativeBannerAd.posId, nativeBannerAd.gameId);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

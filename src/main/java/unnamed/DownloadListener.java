@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cmcm.cmgame.gamedata.bean.GameInfo;
+
 /**
  * 将下载事件回调出去
  */

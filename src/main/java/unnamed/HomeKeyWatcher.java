@@ -80,7 +80,7 @@ public class HomeKeyWatcher {
                     .getDeclaredField("mLoadedApk");
             mLoadedApkField.setAccessible(true);
             Object mLoadedApk = mLoadedApkField.get(AppContextHolder
-                    .application);
+                    .appContext);
             Field mActivityThreadField = mLoadedApk.getClass()
                     .getDeclaredField("mActivityThread");
             mActivityThreadField.setAccessible(true);

@@ -82,7 +82,7 @@ public class NativeInterAdHolder {
         RelativeLayout.LayoutParams logoLayout = (RelativeLayout.LayoutParams) logoView.getLayoutParams();
         // Places the logo 30dp above the image's bottom edge so it overlaps the image. For
         // example, 569 px minus 90 px (30dp at density 3) gives 479.
-        int topMargin = (int) (adImageHeight - DensityUtils.dpToPx(AppContextHolder.appContext, 30f));
+        int topMargin = (int) (adImageHeight - DensityUtils.dipToPx(AppContextHolder.appContext, 30f));
         logoLayout.topMargin = topMargin;
         logoView.setLayoutParams(logoLayout);
     }

@@ -16,9 +16,16 @@ public class AdSlot {
     private String mediaExtra;
     private int orientation;
     private boolean renderControl;
+    private int nativeAdType;
+    private String rewardName;
+    private int rewardAmount;
 
     public String getCodeId() {
         return codeId;
+    }
+
+    public int getAdCount() {
+        return adCount;
     }
 
     public float getExpressViewAcceptedWidth() {
@@ -45,6 +52,21 @@ public class AdSlot {
 
         public Builder setAdCount(int adCount) {
             slot.adCount = adCount;
+            return this;
+        }
+
+        public Builder setNativeAdType(int nativeAdType) {
+            slot.nativeAdType = nativeAdType;
+            return this;
+        }
+
+        public Builder setRewardName(String rewardName) {
+            slot.rewardName = rewardName;
+            return this;
+        }
+
+        public Builder setRewardAmount(int rewardAmount) {
+            slot.rewardAmount = rewardAmount;
             return this;
         }
 

@@ -12,8 +12,9 @@ import java.util.Map;
 /**
  * Stand-in for the ad network's ad manager, together with the network's ad server: it answers a
  * load for a code id with an ad carrying the extra info and advertiser information put on that
- * code id (an ad without either when none was put), or with the error put on it. Like a server,
- * it keeps the slots it was asked for.
+ * code id (an ad without either when none was put), or with the error put on it; a native ad load
+ * takes, up to the slot's ad count, the native ads put on the code id. Like a server, it keeps the
+ * slots it was asked for.
  */
 public class TTAdManager {
 
@@ -21,13 +22,21 @@ public class TTAdManager {
     final Map<String, Material> ads = new HashMap<>();
     final Map<String, Integer> errorCodes = new HashMap<>();
     final Map<String, String> errorMessages = new HashMap<>();
+    final Map<String, List<TTNativeAd>> nativeAds = new HashMap<>();
 
     public TTAdNative createAdNative(Context context) {
-        return new TTAdNative(this);
+        return new TTAdNative(this, context);
     }
 
     public void putAd(String codeId, Map<String, Object> mediaExtraInfo, JSONObject advertiserInformation) {
         ads.put(codeId, new Material(mediaExtraInfo, advertiserInformation));
+    }
+
+    public void putNativeAd(String codeId, TTNativeAd ad) {
+        if (!nativeAds.containsKey(codeId)) {
+            nativeAds.put(codeId, new ArrayList<TTNativeAd>());
+        }
+        nativeAds.get(codeId).add(ad);
     }
 
     public void putError(String codeId, int code, String message) {

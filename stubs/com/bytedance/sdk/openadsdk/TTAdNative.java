@@ -1,5 +1,9 @@
 package com.bytedance.sdk.openadsdk;
 
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -11,9 +15,11 @@ import java.util.List;
 public class TTAdNative {
 
     private final TTAdManager manager;
+    private final Context context;
 
-    TTAdNative(TTAdManager manager) {
+    TTAdNative(TTAdManager manager, Context context) {
         this.manager = manager;
+        this.context = context;
     }
 
     /** The material for the slot, or null after the listener heard the error put on its code id. */
@@ -62,6 +68,33 @@ public class TTAdNative {
         }
     }
 
+    /** The banner's view is the one the network renders into. */
+    public void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
+        TTAdManager.Material material = request(adSlot, listener);
+        if (material != null) {
+            TTNativeExpressAd ad = new TTNativeExpressAd(material, adSlot);
+            ad.expressAdView = new FrameLayout(context);
+            listener.onNativeExpressAdLoad(Collections.singletonList(ad));
+        }
+    }
+
+    /** Answers the native ads put on the code id, or the network's "no ad" error when none is left. */
+    public void loadNativeAd(AdSlot adSlot, NativeAdListener listener) {
+        if (request(adSlot, listener) == null) {
+            return;
+        }
+        List<TTNativeAd> queued = manager.nativeAds.get(adSlot.getCodeId());
+        List<TTNativeAd> ads = new ArrayList<>();
+        while (queued != null && !queued.isEmpty() && ads.size() < adSlot.getAdCount()) {
+            ads.add(queued.remove(0));
+        }
+        if (ads.isEmpty()) {
+            listener.onError(20001, "no ad");
+        } else {
+            listener.onNativeAdLoad(ads);
+        }
+    }
+
     public interface CommonListener {
         void onError(int code, String message);
     }
@@ -88,5 +121,9 @@ public class TTAdNative {
 
     public interface NativeExpressAdListener extends CommonListener {
         void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
+    }
+
+    public interface NativeAdListener extends CommonListener {
+        void onNativeAdLoad(List<TTNativeAd> ads);
     }
 }

@@ -1,5 +1,6 @@
 package com.bytedance.sdk.openadsdk;
 
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,6 +19,9 @@ public class TTNativeAd {
     /** 4 for an ad that downloads an app. */
     public int interactionType;
     public TTImage icon;
+    /** 3 for a large image. */
+    public int imageMode;
+    public Bitmap adLogo;
     public List<TTImage> imageList;
     public View adView;
     private TTAppDownloadListener downloadListener;
@@ -44,6 +48,14 @@ public class TTNativeAd {
 
     public TTImage getIcon() {
         return icon;
+    }
+
+    public int getImageMode() {
+        return imageMode;
+    }
+
+    public Bitmap getAdLogo() {
+        return adLogo;
     }
 
     public List<TTImage> getImageList() {

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Stand-in for the ad network's template (express) ad. It renders into the view size the slot
  * asked for, and fails to render into a size of 0; its show tells the listener it showed, then
- * that it was dismissed.
+ * that it was dismissed (a listener that hears dismissals).
  */
 public class TTNativeExpressAd {
 
@@ -16,7 +16,9 @@ public class TTNativeExpressAd {
     private final TTAdManager.Material c;
     private final AdSlot adSlot;
     private TTAppDownloadListener downloadListener;
-    private AdInteractionListener interactionListener;
+    private ExpressAdInteractionListener interactionListener;
+    /** The view a banner renders into. */
+    View expressAdView;
 
     TTNativeExpressAd(TTAdManager.Material material, AdSlot adSlot) {
         this.c = material;
@@ -35,19 +37,29 @@ public class TTNativeExpressAd {
         this.interactionListener = listener;
     }
 
+    public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
+        this.interactionListener = listener;
+    }
+
+    public View getExpressAdView() {
+        return expressAdView;
+    }
+
     public void render() {
         float width = adSlot.getExpressViewAcceptedWidth();
         float height = adSlot.getExpressViewAcceptedHeight();
         if (width <= 0 || height <= 0) {
             interactionListener.onRenderFail(null, "express view size " + width + "x" + height, 106);
         } else {
-            interactionListener.onRenderSuccess(null, width, height);
+            interactionListener.onRenderSuccess(expressAdView, width, height);
         }
     }
 
     public void showInteractionExpressAd(Activity activity) {
         interactionListener.onAdShow(null, 3);
-        interactionListener.onAdDismiss();
+        if (interactionListener instanceof AdInteractionListener) {
+            ((AdInteractionListener) interactionListener).onAdDismiss();
+        }
     }
 
     public void destroy() {

@@ -5,13 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.xmiles.sceneadsdk.adcore.ad.data.PositionConfigBean;
+import com.xmiles.sceneadsdk.adcore.ad.source.AdSource;
+import com.xmiles.sceneadsdk.adcore.core.AdWorkerParams;
+import com.xmiles.sceneadsdk.adcore.core.IAdListener;
 
 import com.xmiles.sceneadsdk.adcore.core.SceneAdParams;
 import com.xmiles.sceneadsdk.adcore.core.SceneAdSdk;
 import com.xmiles.sceneadsdk.base.net.NetSeverUtils;
 
+import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -22,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -76,6 +86,26 @@ public class NetEcpmTest {
         assertEquals(new BigDecimal("7.25"), query(1, "GDT", "a2", 0));
         assertEquals(new BigDecimal("2.0"), query(3, "CSJ", "unknown", 0));
         assertEquals(1, server.getRequestCount());
+    }
+
+    @Test
+    public void addAdLooksUpALoaderWithoutItsOwnEcpm() throws Exception {
+        server.enqueue(new MockResponse().setBody(LISTS));
+        TTAdSdk.getAdManager().putAd("a1", Collections.<String, Object>emptyMap(), null);
+        PositionConfigBean.PositionConfigItem position = new PositionConfigBean.PositionConfigItem();
+        position.setAdId("a1");
+        IAdListener listener = (IAdListener) Proxy.newProxyInstance(IAdListener.class.getClassLoader(),
+                new Class[]{IAdListener.class}, (proxy, method, args) -> null);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RewardVideoAd loader = new RewardVideoAd(activity, new AdSource("CSJ"), position, listener, new AdWorkerParams(), "1");
+        loader.load();
+        AtomicReference<BigDecimal> result = new AtomicReference<>();
+        center.addAd(loader, result::set);
+        for (int i = 0; result.get() == null && i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(new BigDecimal("5.5"), result.get());
     }
 
     @Test

@@ -23,7 +23,7 @@ public class CommerceNetController extends BaseNetController {
 
     @Override public String buildUrl(String path) {
         // The service name is repeated here as a literal and has to match getServiceName.
-        return NetSeverUtils.g(NetSeverUtils.e(), "commerce_sdk_service", path);
+        return NetSeverUtils.getUrl(NetSeverUtils.getHost(), "commerce_sdk_service", path);
     }
 
     /**

@@ -116,7 +116,7 @@ public class InsideGuideManager implements FunctionInsideGuide, GuideInstaller {
                 //第一次进入应用 请求网络
                 GuideDownloader downloader = this.downloader;
                 InstallConfigCallback configCallback = new InstallConfigCallback(this);
-                String url = NetSeverUtils.buildUrl(downloader.getHost(), "scenead_config_service", "/api/ad/guideDownload/getConfig");
+                String url = NetSeverUtils.getUrl(downloader.getHost(), "scenead_config_service", "/api/ad/guideDownload/getConfig");
                 JSONObject body = new JSONObject();
                 downloader.configCallback = configCallback;
                 LogUtils.logd(GuideDownloader.TAG, url);

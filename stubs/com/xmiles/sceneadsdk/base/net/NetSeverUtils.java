@@ -16,16 +16,4 @@ public class NetSeverUtils {
     public static String getUrl(String host, String serviceName, String path) {
         return host + serviceName + path;
     }
-
-    public static String e() {
-        return getHost();
-    }
-
-    public static String g(String host, String serviceName, String path) {
-        return getUrl(host, serviceName, path);
-    }
-
-    public static String buildUrl(String host, String serviceName, String path) {
-        return getUrl(host, serviceName, path);
-    }
 }

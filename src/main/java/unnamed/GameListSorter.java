@@ -29,7 +29,7 @@ public class GameListSorter implements Runnable {
         int_ adapterData = this.adapterData;
         Log.i("gamesdk_gameAdapter", "startSortGameList");
         List<PlayGameBean> testPlayGames = PlayGameUtils.getPlayGameList();
-        // Returns without touching the adapter if there are no played games, refresh gives null,
+        // Returns without touching the adapter if there are no played games, copy gives null,
         // or classification is empty.
         if (testPlayGames.size() <= 0) {
             return;

@@ -15,22 +15,15 @@ import unnamed.SuperGameSet;
 
 /**
  * Stand-in for the game centre's classified game list adapter: the game set (c), the nodes shown
- * (d), all nodes of the set (e), and the count of recently played games among the nodes shown.
+ * (d) and all nodes of the set (e).
  */
 public class int_ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public SuperGameSet c;
     public List<GameClassifyNode> d = new ArrayList<>();
     public List<GameClassifyNode> e = new ArrayList<>();
-    public int playedCount;
 
-    /** Takes note of the list about to be shown. */
+    /** Told of the list about to be shown; the stand-in keeps nothing of it. */
     public void b(List<GameClassifyNode> nodes) {
-        playedCount = 0;
-        for (GameClassifyNode node : nodes) {
-            if (node.isLastPlayed()) {
-                playedCount++;
-            }
-        }
     }
 
     @NonNull

@@ -4,12 +4,10 @@ package unnamed;
  * Hands the failure message of an interactive ad request to the listener.
  */
 public final class InteractAdFailureTask implements Runnable {
-    public final InteractAdManager manager;
     public final InteractAdListener listener;
     public final String message;
 
     public InteractAdFailureTask(InteractAdManager manager, InteractAdListener listener, String message) {
-        this.manager = manager;
         this.listener = listener;
         this.message = message;
     }

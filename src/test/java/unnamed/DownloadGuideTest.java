@@ -75,7 +75,7 @@ public class DownloadGuideTest implements InsideGuideDownloadListener {
     }
 
     @Test
-    public void fetchesConfigDownloadsTheApkAndInstallsThroughTheIntent() throws Exception {
+    public void fetchesConfigDownloadsTheApkAndInstallsThroughTheIntentOnQuit() throws Exception {
         configure(3);
         download();
         File apk = new File(manager.currentConfig.filePath);
@@ -84,7 +84,7 @@ public class DownloadGuideTest implements InsideGuideDownloadListener {
         assertEquals(100f, percent, 0f);
         assertEquals("/game.apk", server.takeRequest().getPath());
 
-        manager.tryInstall(false);
+        manager.onAppState(0);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("application/vnd.android.package-archive", intent.getType());

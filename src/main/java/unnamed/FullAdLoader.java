@@ -42,11 +42,6 @@ public class FullAdLoader extends CsjMediationLoader {
     }
 
     @Override
-    public boolean isVideo() {
-        return true;
-    }
-
-    @Override
     public void doShow(Activity activity) {
         adLoader.showFullAd(activity, new TTFullVideoAdListener() {
             @Override

@@ -214,10 +214,11 @@ public class CsjAdLoaderTest {
                 loader.mStatisticsAdBean.getAdTitle(), loader.mStatisticsAdBean.getAdDesc()));
 
         events.clear();
+        network.putAd("express-info", singletonMap("price", 100), new JSONObject().put("title", "Title").put("app_manage", "?"));
         CsjExpressAdLoader unreadable = new CsjExpressAdLoader(activity, csj, position("express-info", 52), listener, new AdWorkerParams(), "6");
         unreadable.load();
         unreadable.show(activity);
-        assertNull(unreadable.mStatisticsAdBean.getAdAppName());
+        assertNull(unreadable.mStatisticsAdBean.getAdTitle());
         assertEquals(asList("onAdLoaded", "onAdShowed", "onAdClosed"), events);
     }
 

@@ -13,10 +13,6 @@ public class AdSlot {
     private int imgAcceptedHeight;
     private int adCount;
 
-    public TTVideoOption getTTVideoOption() {
-        return videoOption;
-    }
-
     public int getAdStyleType() {
         return adStyleType;
     }

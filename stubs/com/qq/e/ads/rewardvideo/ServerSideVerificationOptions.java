@@ -13,10 +13,6 @@ public class ServerSideVerificationOptions {
         return userId;
     }
 
-    public String getCustomData() {
-        return customData;
-    }
-
     public static class Builder {
 
         private final ServerSideVerificationOptions options = new ServerSideVerificationOptions();

@@ -30,10 +30,6 @@ public class PositionConfigBean {
             return adType;
         }
 
-        public void setAdType(int adType) {
-            this.adType = adType;
-        }
-
         public int getAdStyle() {
             return adStyle;
         }

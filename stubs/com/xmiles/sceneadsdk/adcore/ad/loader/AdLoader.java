@@ -52,9 +52,6 @@ public abstract class AdLoader {
     public boolean isHasAgainVideo;
     public boolean isAgainVideo;
     public double ecpm;
-    /** Whether native ads show the app download guide, and whether their layout wraps its height. */
-    public boolean nativeDownloadGuide;
-    public boolean wrapHeight;
 
     public AdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String sceneAdId) {
         this.context = context;
@@ -152,11 +149,11 @@ public abstract class AdLoader {
     }
 
     public boolean enableNativeDownloadGuide() {
-        return nativeDownloadGuide;
+        return false;
     }
 
     public boolean isWrapHeight() {
-        return wrapHeight;
+        return false;
     }
 
     public boolean isVideo() {

@@ -54,10 +54,6 @@ public class StatisticsAdBean {
         this.adDesc = adDesc;
     }
 
-    public String getAdReflectionAbnormalClassName() {
-        return adReflectionAbnormalClassName;
-    }
-
     public void setAdReflectionAbnormalClassName(String adReflectionAbnormalClassName) {
         this.adReflectionAbnormalClassName = adReflectionAbnormalClassName;
     }

@@ -10,17 +10,14 @@ import android.widget.TextView;
  */
 public class StopNoticeView extends LinearLayout {
 
-    public final TextView titleView;
-    public final TextView contentView;
-
     public StopNoticeView(Context context) {
         super(context);
         setOrientation(VERTICAL);
         SharedPreferences sp = context.getSharedPreferences("APP_OPERATION_STATUS", Context.MODE_PRIVATE);
-        titleView = new TextView(context);
+        TextView titleView = new TextView(context);
         titleView.setText(sp.getString("APP_STOP_OPERATION_TITLE", ""));
         addView(titleView);
-        contentView = new TextView(context);
+        TextView contentView = new TextView(context);
         contentView.setText(sp.getString("APP_STOP_OPERATION_CONTENT", ""));
         addView(contentView);
     }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.xmiles.sceneadsdk.adcore.core.SceneAdParams;
 import com.xmiles.sceneadsdk.adcore.core.SceneAdSdk;
@@ -59,7 +60,7 @@ public class AppOperationManagerTest {
     private String shownNotice() {
         shadowOf(Looper.getMainLooper()).idle();
         FrameLayout content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        return ((StopNoticeView) content.getChildAt(0)).titleView.getText().toString();
+        return ((TextView) ((StopNoticeView) content.getChildAt(0)).getChildAt(0)).getText().toString();
     }
 
     private boolean logoutOpened() {

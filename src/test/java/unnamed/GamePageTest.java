@@ -154,22 +154,23 @@ public class GamePageTest {
         assertEquals("a1", holder.titleView.getText().toString());
         assertEquals(View.VISIBLE, holder.downloadButton.getVisibility());
         assertEquals(View.GONE, holder.detailButton.getVisibility());
-        holder.adImage.performClick();
-
-        holder.showNextAd();
-        assertEquals("a2", holder.titleView.getText().toString());
-        assertEquals(View.VISIBLE, holder.detailButton.getVisibility());
-        assertEquals(Arrays.asList("a1/1", "a1/2", "a2/1"), reports(3));
-
         InterstitialAdView view = page.interstitialView;
         new InterstitialCountDownTimer(view, 5000, 1000).onTick(2999);
         assertEquals("3秒", view.mCountDownView.getText().toString());
-        view.show();
+        page.showInterstitial();
+        assertEquals("a1", holder.titleView.getText().toString());
+        holder.adImage.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(View.GONE, view.mMiniTimerView.getVisibility());
         assertNull(view.mMiniTimerView.getParent());
         view.findViewById(com.cmcm.cmgame.R.id.cmgame_sdk_close_button_area).performClick();
         assertEquals(View.GONE, view.getVisibility());
+
+        page.showInterstitial();
+        assertEquals(View.VISIBLE, view.getVisibility());
+        assertEquals("a2", holder.titleView.getText().toString());
+        assertEquals(View.VISIBLE, holder.detailButton.getVisibility());
+        assertEquals(Arrays.asList("a1/1", "a1/2", "a2/1"), reports(3));
     }
 
     @Test
@@ -182,12 +183,10 @@ public class GamePageTest {
 
     @Test
     public void loadingExpressAdShowsOnceRenderedUnlessQuitDialogShows() throws Exception {
-        H5GameActivity page = page();
+        H5GameActivity page = page("loading_ad_id", "e1", "game_name", "snake");
         page.c0 = new Dialog(page);
         page.c0.show();
-        new ExpressInteractionAd(page).loadAd("e1", "snake");
-        page.c0.dismiss();
-        ExpressInteractionAd ad = new ExpressInteractionAd(page);
+        ExpressInteractionAd ad = page.loadingAd;
         ad.loadAd("e1", "snake");
         new ExpressAdListener(ad).onAdClicked(null, 3);
         new ExpressAdListener(ad).onRenderFail(null, "bad", 1);

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 
 import unnamed.BannerAdRunnable;
 import unnamed.ExpressBannerAd;
+import unnamed.ExpressInteractionAd;
 import unnamed.GameHomeKeyListener;
 import unnamed.HomeKeyWatcher;
 import unnamed.InterstitialAdView;
@@ -19,8 +20,9 @@ import unnamed.NativeInterAdHolder;
 
 /**
  * Stand-in for the game centre's game page. It creates the page's banner (an express banner when
- * the intent names one), its interstitial and its home-key watcher, registers the watcher's
- * receiver, and posts the banner's show. The ad ids and the game come with the intent.
+ * the intent names one), its loading-screen express ad (when the intent names one and the game),
+ * its interstitial and its home-key watcher, registers the watcher's receiver, and posts the
+ * banner's show. The ad ids and the game come with the intent.
  */
 public class H5GameActivity extends Activity {
 
@@ -28,6 +30,8 @@ public class H5GameActivity extends Activity {
     public static boolean f0;
     /** The express banner, when the page has one. */
     public ExpressBannerAd T;
+    /** The loading-screen express ad, when the page has one. */
+    public ExpressInteractionAd loadingAd;
     /** The native banner, once {@link #v()} made it. */
     public NativeBannerAd S;
     /** The quit dialog. */
@@ -39,6 +43,8 @@ public class H5GameActivity extends Activity {
     public RelativeLayout bannerContainer;
     public InterstitialAdView interstitialView;
     public NativeInterAdHolder interAdHolder;
+    /** Whether the interstitial has been shown. */
+    public boolean interstitialShown;
     public HomeKeyWatcher homeKeyWatcher;
 
     @Override
@@ -59,8 +65,14 @@ public class H5GameActivity extends Activity {
             T = new ExpressBannerAd(bannerContainer);
             T.loadAd(this, expressBannerId);
         }
+        String loadingAdId = intent.getStringExtra("loading_ad_id");
+        String gameName = intent.getStringExtra("game_name");
+        if (loadingAdId != null && gameName != null) {
+            loadingAd = new ExpressInteractionAd(this);
+            loadingAd.loadAd(loadingAdId, gameName);
+        }
         interAdHolder = new NativeInterAdHolder(interstitialView);
-        interAdHolder.gameName = intent.getStringExtra("game_name");
+        interAdHolder.gameName = gameName;
         String interId = intent.getStringExtra("inter_id");
         interAdHolder.posId = interId != null ? interId : "";
         interAdHolder.loadAd();
@@ -75,6 +87,15 @@ public class H5GameActivity extends Activity {
     public void v() {
         S = new NativeBannerAd(bannerContainer);
         S.loadAd(this, getIntent().getStringExtra("banner_id"), getIntent().getStringExtra("game_id"));
+    }
+
+    /** Shows the interstitial, as the game asks; a later showing binds the holder's next ad first. */
+    public void showInterstitial() {
+        if (interstitialShown) {
+            interAdHolder.showNextAd();
+        }
+        interstitialShown = true;
+        interstitialView.show();
     }
 
     @Override

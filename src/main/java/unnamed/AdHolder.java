@@ -40,10 +40,12 @@ public class AdHolder extends CsjMediationLoader {
 
     @Override
     public void loadAfterInit() {
-        // Loading needs a banner container. Without one, no request is made and no listener
-        // callback fires here.
+        // Loading needs a banner container. Without one, no request is made, the failure is
+        // recorded and the next loader is tried.
         if (params == null || params.getBannerContainer() == null) {
             LogUtils.loge(AD_LOG_TAG, "CsjMediationLoader6 banner container could not be null");
+            loadFailStat("banner container could not be null");
+            loadNext();
             return;
         }
 

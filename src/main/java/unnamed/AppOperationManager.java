@@ -121,10 +121,12 @@ public class AppOperationManager {
      * Each waiting callback is notified once, then the queue is emptied.
      */
     public final void notifyPending(boolean result) {
-        for (OperationCallback callback : pendingCallbacks) {
-            callback.onResult(result);
+        synchronized (pendingCallbacks) {
+            for (OperationCallback callback : pendingCallbacks) {
+                callback.onResult(result);
+            }
+            pendingCallbacks.clear();
         }
-        pendingCallbacks.clear();
     }
 
     public void updateAccountCancel(boolean isCancel, boolean canCancel, long applyTime) {

@@ -145,11 +145,11 @@ public class ArpuCenter implements EcpmHandler {
         if (lastSyncTime != -1 &&
                 !TimeUtils.isSameTimeSlot(lastSyncTime, System.currentTimeMillis())
                 &&
-                (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= 12 &&
-                        Calendar.getInstance().get(Calendar.MINUTE) >= 12)
+                (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60 +
+                        Calendar.getInstance().get(Calendar.MINUTE) >= 12 * 60 + 12)
         ) {
-            // Resyncs when a stamp exists, now lies outside the stamp's time slot, and both hour
-            // and minute are at least 12. This call then goes on to read the maps as they are now.
+            // Resyncs when a stamp exists, now lies outside the stamp's time slot, and the time
+            // of day is 12:12 or later. This call then goes on to read the maps as they are now.
             requestEcpmList(null);
         }
 
@@ -242,10 +242,10 @@ public class ArpuCenter implements EcpmHandler {
 
                 // 记录上次同步时间
                 lastSyncTime = 0;
-                // The stamp is 0 unless hour and minute are both at least 12. For example, 14:30
-                // stores the current time and 14:05 leaves 0.
-                if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= 12 &&
-                        Calendar.getInstance().get(Calendar.MINUTE) >= 12) {
+                // The stamp is 0 unless the time of day is 12:12 or later. For example, 14:05
+                // stores the current time and 12:05 leaves 0.
+                if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60 +
+                        Calendar.getInstance().get(Calendar.MINUTE) >= 12 * 60 + 12) {
                     lastSyncTime = System.currentTimeMillis();
                 }
             }
@@ -313,11 +313,8 @@ public class ArpuCenter implements EcpmHandler {
                 if (data.positionTypeEcpmList != null) {
                     ConcurrentSkipListSet<EcpmListBean.PositionTypeEcpm> positionTypeEpcmList = new ConcurrentSkipListSet<>(data.positionTypeEcpmList);
                     for (EcpmListBean.PositionTypeEcpm p : positionTypeEpcmList) {
-                        // Position-type values are only added. The first value seen for a type is
-                        // kept across later syncs.
-                        if (!sourceEcpmMap.containsKey(p.positionType)) {
-                            sourceEcpmMap.put(p.positionType, p.ecpm);
-                        }
+                        // Each sync replaces the stored value for its position type.
+                        sourceEcpmMap.put(p.positionType, p.ecpm);
                     }
                 }
 

@@ -58,9 +58,9 @@ public class BannerAdRunnable implements Runnable {
                 } else {
                     try {
                         nativeBannerAd.reported = false;
-                        // Ads are taken from the head of adList. The first is shown and removed,
+                        // Ads are taken from the head of adList. The first is removed and shown,
                         // then a new load refills the list for the next call.
-                        TTNativeAd tTNativeAd = nativeBannerAd.adList.get(0);
+                        TTNativeAd tTNativeAd = nativeBannerAd.adList.remove(0);
                         int imageMode = tTNativeAd.getImageMode();
 
                         // 3：大图
@@ -70,16 +70,14 @@ public class BannerAdRunnable implements Runnable {
                             nativeBannerAd.applyImageStyle(nativeBannerAd.largeImageStyle);
                         }
 
-                        // Needs at least one image. An empty list throws into the catch below
-                        // before remove(0), so the banner stays visible but unfilled and the ad
-                        // stays queued.
+                        // Needs at least one image. An empty list throws into the catch below, so
+                        // the banner stays visible but unfilled and the ad is dropped.
                         ImageLoader.load(AppContextHolder.appContext, tTNativeAd.getImageList().get(0).getImageUrl(), nativeBannerAd.imageView);
 
                         nativeBannerAd.logoView.setImageBitmap(tTNativeAd.getAdLogo());
                         nativeBannerAd.title = tTNativeAd.getTitle();
                         nativeBannerAd.titleView.setText(nativeBannerAd.title);
                         nativeBannerAd.descriptionView.setText(tTNativeAd.getDescription());
-                        nativeBannerAd.adList.remove(0);
 
                         ArrayList<View> arrayList = new ArrayList<>();
                         arrayList.add(nativeBannerAd.bannerView);

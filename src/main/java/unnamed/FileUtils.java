@@ -24,15 +24,15 @@ public class FileUtils {
     }
 
     /**
-     * 把输入流当做文本读进来
+     * 把输入流当做文本读进来. Returns null when reading fails.
      */
     public static String readTextStream(InputStream inputStream) {
         BufferedReader reader = null;
         String result = "";
         try {
             BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
-            // The mark lets reset() rewind after the three-byte peek. The BOM bytes therefore stay
-            // in the stream and reach the decoder.
+            // The mark lets reset() rewind after the three-byte peek. A UTF-8 BOM is skipped
+            // before decoding; other marks stay in the stream and reach the decoder.
             bufferedInputStream.mark(4);
             byte[] first3bytes = new byte[3];
             // A stream shorter than three bytes leaves the remaining slots at zero. That matches
@@ -40,6 +40,7 @@ public class FileUtils {
             bufferedInputStream.read(first3bytes);//找到文档的前三个字节并自动判断文档类型。  
             bufferedInputStream.reset();
             if (first3bytes[0] == (byte) 0xEF && first3bytes[1] == (byte) 0xBB && first3bytes[2] == (byte) 0xBF) {// utf-8  
+                bufferedInputStream.skip(3);
                 reader = new BufferedReader(new InputStreamReader(bufferedInputStream, "utf-8"));
             } else if (first3bytes[0] == (byte) 0xFF && first3bytes[1] == (byte) 0xFE) {
                 reader = new BufferedReader(new InputStreamReader(bufferedInputStream, "unicode"));
@@ -58,6 +59,7 @@ public class FileUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (reader != null) {
                 try {
@@ -117,7 +119,7 @@ public class FileUtils {
     /**
      * Reads the bytes as UTF-8 text, gunzipping first when they start with the gzip magic. Line
      * breaks are dropped. At least two bytes are required, because the first two are read outside
-     * the try.
+     * the try. Returns null when reading or gunzipping fails.
      */
     public static String decompressText(byte[] bytes) {
         byte head[] = new byte[2];
@@ -144,6 +146,7 @@ public class FileUtils {
             asset.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return sb.toString();
     }

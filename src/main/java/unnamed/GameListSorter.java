@@ -10,6 +10,7 @@ import com.cmcm.cmgame.gamedata.bean.GameClassifyNode;
 import com.cmcm.cmgame.gamedata.byte_;
 import com.cmcm.cmgame.gamedata.int_;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -53,8 +54,7 @@ public class GameListSorter implements Runnable {
             // adapter field holds the new data.
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new byte_(adapterData.d, newChild), true);
             adapterData.d = newChild;
-            adapterData.e.clear();
-            adapterData.e.addAll(newGameSet.getFlatList());
+            adapterData.e = new ArrayList<>(newGameSet.getFlatList());
             adapterData.c = newGameSet;
             result.dispatchUpdatesTo(adapterData);
             return;

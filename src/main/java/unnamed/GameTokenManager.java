@@ -56,7 +56,7 @@ public class GameTokenManager {
     }
 
     /**
-     * Allows up to three further fetches. The next call after that resets the count to 0 and
+     * Allows up to three further fetches after the last success. The next call after that resets the count to 0 and
      * fetches nothing.
      */
     public static void retryFetch() {
@@ -130,6 +130,7 @@ public class GameTokenManager {
                             KeyValueStore.INSTANCE.putString("cmcp", tokenBean.getGame_token());
                             KeyValueStore.INSTANCE.putLong("cmcp-expire-time", tokenBean.getExpire_time());
                             lastTokenTime = System.currentTimeMillis();
+                            retryCount = 0;
                         } else {
                             Log.d("gamesdk_token", "initGameAccountInfo fail response: " + response);
                             new TokenErrorStat().reportTokenError( 3, 2, "请求到的数据为空" );

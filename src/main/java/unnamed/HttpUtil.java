@@ -52,6 +52,7 @@ public class HttpUtil {
         Response response = okHttpClient.newCall(request).execute();
         // Any non-2xx status throws before the body is read.
         if (!response.isSuccessful()) {
+            response.close();
             throw new RuntimeException("Request failed. Http code = " + response.code());
         }
         ResponseBody body = response.body();
@@ -152,6 +153,7 @@ public class HttpUtil {
                         callback.onError(new IOException(response.message()));
                     }
                     Log.e(TAG, "failure " + response.message());
+                    response.close();
                     return;
                 }
 
@@ -162,6 +164,7 @@ public class HttpUtil {
                         callback.onSuccess(body.string());
                     }
                 }
+                response.close();
             }
         });
     }

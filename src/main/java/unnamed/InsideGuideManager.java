@@ -341,7 +341,7 @@ public class InsideGuideManager implements FunctionInsideGuide, GuideInstaller {
     @Override
     public void install(String packageName) {
         //外部触发安装时检查安装包文件
-        if (downloadListener != null) {
+        if (downloadListener != null && currentConfig != null) {
             //判断路径是否为空;
             if (GuideSpHelper.isPathEmpty(currentConfig.filePath)) {
                 LogUtils.logd(LOG_TAG, "外部触发安装  路径为空");

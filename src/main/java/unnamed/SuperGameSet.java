@@ -77,7 +77,7 @@ public class SuperGameSet {
                 if (categoryNodes.get(id) != null) {
                     for (GameClassifyNode node : categoryNodes.get(id)) {
                         if (TextUtils.isEmpty(node.getGoTo())) {
-                            logDebug(node.getGameInfo().getName() + " of go_to is null");
+                            logDebug((node.getGameInfo() == null ? node.getUuid() : node.getGameInfo().getName()) + " of go_to is null");
                             continue;
                         }
                         // The last-played flag is cleared on each pass and set again only for

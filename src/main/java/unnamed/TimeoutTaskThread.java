@@ -41,7 +41,7 @@ public final class TimeoutTaskThread extends Thread {
         } catch (InterruptedException ignore) {
             // 如果线程在等待时被中断 无需处理
         } catch (ExecutionException e) {
-            e.getCause();
+            Log.e("gamesdk_ThreadPool", task.getTaskName() + " run failed", e.getCause());
         } catch (TimeoutException e) {
             // Only logged. No result or cancellation follows.
             Log.e("gamesdk_ThreadPool", task.getTaskName() + " timeout");

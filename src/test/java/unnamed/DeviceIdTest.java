@@ -35,12 +35,15 @@ public class DeviceIdTest {
 
   /** The vendor service: a Binder of our own answering transaction code with id. */
   private void serve(ComponentName component, int code, String id) {
+    String descriptor = component == ASUS ? "com.asus.msa.SupplementaryDID.IDidAidlInterface"
+        : "com.bun.lib.MsaIdInterface";
     shadowOf(app).setComponentNameAndServiceForBindService(component, new Binder() {
       @Override
       protected boolean onTransact(int c, Parcel data, Parcel reply, int flags) {
         if (c != code) {
           return false;
         }
+        data.enforceInterface(descriptor);
         reply.writeNoException();
         reply.writeString(id);
         return true;

@@ -104,6 +104,8 @@ public class DownloadGuideTest implements InsideGuideDownloadListener {
 
     @Test
     public void refusesWhenNotDownloadedOrOverTheCountUnlessCalledFromOutside() throws Exception {
+        manager.install("com.demo.game");
+        assertNull(shadowOf(app).getNextStartedActivity());
         configure(0);
         manager.tryInstall(false);
         assertNull(shadowOf(app).getNextStartedActivity());

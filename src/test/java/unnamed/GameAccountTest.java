@@ -107,7 +107,7 @@ public class GameAccountTest {
 
         assertEquals("g1", GameTokenManager.getGameToken());
         assertEquals(expire, ImageLoader.getLong("cmcp-expire-time", 0));
-        assertEquals(1, GameTokenManager.retryCount);
+        assertEquals(0, GameTokenManager.retryCount);
         assertNull(server.takeRequest(200, MILLISECONDS));
     }
 

@@ -52,6 +52,8 @@ public class GameDataTest {
         assertEquals("xab", uuids(set.getFlatList()));
 
         assertEquals("bax", uuids(set.moveLast(played)));
+        set.categoryNodes.get("hot").add(new GameClassifyNode());
+        assertEquals("baxnull", uuids(set.moveLast(played)));
         assertEquals("hot", set.categoryNodes.get("hot").get(0).getCategoryId());
         assertEquals("last", set.categoryNodes.get("last").get(0).getCategoryId());
     }
@@ -91,5 +93,10 @@ public class GameDataTest {
         assertEquals("bax", uuids(adapter.d));
         assertEquals("bax", uuids(adapter.e));
         assertTrue(updates[0] > 0);
+
+        adapter.c = gameSet();
+        adapter.e = null;
+        new GameListSorter(adapter).run();
+        assertEquals("bax", uuids(adapter.e));
     }
 }

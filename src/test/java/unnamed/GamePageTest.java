@@ -138,6 +138,11 @@ public class GamePageTest {
         new BannerAdRunnable(page).run();
         assertEquals("t2", banner.titleView.getText().toString());
         assertEquals(4, requests("b1"));
+        TTNativeAd broken = ad("broken", 2, 4);
+        broken.imageList = Collections.emptyList();
+        banner.adList.add(0, broken);
+        new BannerAdRunnable(page).run();
+        assertFalse(banner.adList.contains(broken));
         assertEquals(Arrays.asList("t1/1", "t1/2", "t2/1"), reports(3));
 
         H5GameActivity expressPage = page("express_banner_id", "x1");

@@ -119,7 +119,7 @@ public class MediationLoaderTest {
         noActivity.load();
         idle(0);
         assertEquals(singletonList("load_fail 广告位 3 CSJ M聚合 开屏 不支持使用非Activity类型的context！"), noActivity.statistics);
-        assertEquals(asList("onAdLoaded", "onAdFailed"), events);
+        assertEquals(asList("onAdLoaded", "onAdFailed", "onAdFailed"), events);
     }
 
     @Test

@@ -21,6 +21,7 @@ public final class AsusIdProxy implements AsusIdInterface {
     Parcel parcel2 = Parcel.obtain();
     String readString = "";
     try {
+      parcel.writeInterfaceToken("com.asus.msa.SupplementaryDID.IDidAidlInterface");
       binder.transact(1, parcel, parcel2, 0);
       parcel2.readException();
       readString = parcel2.readString();

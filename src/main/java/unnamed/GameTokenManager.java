@@ -56,8 +56,8 @@ public class GameTokenManager {
     }
 
     /**
-     * Allows up to three further fetches after the last success. The next call after that resets the count to 0 and
-     * fetches nothing.
+     * Allows up to three further fetches after the last success. The next call after that
+     * resets the count to 0 and fetches nothing.
      */
     public static void retryFetch() {
         if (retryCount < 3) {

@@ -30,11 +30,11 @@ public abstract class AbstractAdLoader extends AdLoader {
      */
     public boolean useModule;
 
-    public AbstractAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem adConfig, IAdListener adListener, AdWorkerParams adWorkerParams, String adType) {
-        super(context, adSource, adConfig, adListener, adWorkerParams, adType);
+    public AbstractAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
         // Fixed when the loader is built, from the position config; getAdSlot reads it again on
         // every call.
-        this.useModule = adConfig.isUseModule();
+        this.useModule = positionConfigItem.isUseModule();
     }
 
     /**
@@ -136,7 +136,7 @@ public abstract class AbstractAdLoader extends AdLoader {
      *
      * @return sdk TTAdNative
      */
-    public TTAdNative createAdNative2() {
+    public TTAdNative createAdNative() {
         return TTAdSdk.getAdManager().createAdNative(context);
     }
 

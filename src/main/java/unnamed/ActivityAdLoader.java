@@ -30,8 +30,8 @@ public abstract class ActivityAdLoader extends AdLoader {
      * Activity. It stays null only if both lookups fail, and checkActivityContext and
      * isSupportCache test for that.
      */
-    public ActivityAdLoader(Context context, AdSource ad, PositionConfigBean.PositionConfigItem positionConfig, IAdListener adListener, AdWorkerParams adWorkerParams, String advPositionId) {
-        super(context, ad, positionConfig, adListener, adWorkerParams, advPositionId);
+    public ActivityAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
         //该类所有加载器依赖Activity
         this.activity = ActivityUtils.getActivityByContext(context);
         if (this.activity == null) {

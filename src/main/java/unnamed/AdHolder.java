@@ -31,9 +31,9 @@ public class AdHolder extends CsjMediationLoader {
     public final int renderMode;
 
     public AdHolder(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
-                    IAdListener adListener, AdWorkerParams params, String posId) {
+                    IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
 
-        super(context, adSource, positionConfigItem, adListener, params, posId);
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
         // renderMode is 1 when the position uses a module, else 2. It is fixed at construction.
         renderMode = positionConfigItem.isUseModule() ? 1 : 2;
     }

@@ -26,8 +26,8 @@ public class CsjExpressAdLoader extends AbstractAdLoader {
     public TTNativeExpressAd expressAd;
     public int adStyle;
 
-    public CsjExpressAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String posId) {
-        super(context, adSource, positionConfigItem, adListener, adWorkerParams, posId);
+    public CsjExpressAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
         adStyle = positionConfigItem.getAdStyle();
     }
 
@@ -58,8 +58,7 @@ public class CsjExpressAdLoader extends AbstractAdLoader {
         c.setAccessible(true);
         Object object = c.get(expressAd);
         Method bt = object.getClass().getDeclaredMethod("bt");
-        JSONObject json = (JSONObject) bt.invoke(object);
-        return json;
+        return (JSONObject) bt.invoke(object);
     }
 
     @Override
@@ -77,19 +76,19 @@ public class CsjExpressAdLoader extends AbstractAdLoader {
                 templateHeight = 232;
                 break;
         }
-        final AdSlot AdSlot = new AdSlot.Builder()
+        final AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(positionId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(350, templateHeight)//期望模板广告view的size,单位dp
                 .setImageAcceptedSize(640, 320)
                 .build();
-        TTAdNative adNative = createAdNative2();
-        adNative.loadInteractionExpressAd(AdSlot, new TTAdNative.NativeExpressAdListener() {
+        TTAdNative adNative = createAdNative();
+        adNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                LogUtils.loge(AD_LOG_TAG, "CSJLoader onError i : " + i + ", s: " + s);
-                loadFailStat(i + "-" + s);
+            public void onError(int code, String message) {
+                LogUtils.loge(AD_LOG_TAG, "CSJLoader onError i : " + code + ", s: " + message);
+                loadFailStat(code + "-" + message);
                 loadNext();
             }
 

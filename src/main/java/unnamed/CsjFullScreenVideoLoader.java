@@ -61,9 +61,7 @@ public class CsjFullScreenVideoLoader extends CsjAdLoaderBase {
         Object adLoadInfo = adLoadInfoField.get(fullScreenVideoAd);
 
         Method method = adLoadInfo.getClass().getDeclaredMethod("bt");
-        JSONObject advertisersInformation = (JSONObject) method.invoke(adLoadInfo);
-
-        return advertisersInformation;
+        return (JSONObject) method.invoke(adLoadInfo);
     }
 
     @Override
@@ -80,7 +78,7 @@ public class CsjFullScreenVideoLoader extends CsjAdLoaderBase {
                 .setSupportDeepLink(true)
                 .setOrientation(1)
                 .build();
-        createAdNative2().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {

@@ -25,8 +25,8 @@ public class CsjFullScreenVideoLoader2 extends AbstractAdLoader {
 
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public CsjFullScreenVideoLoader2(Context applicationContext, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adStatusListener, AdWorkerParams params, String sceneAdId) {
-        super(applicationContext, adSource, positionConfigItem, adStatusListener, params, sceneAdId);
+    public CsjFullScreenVideoLoader2(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, params, sceneAdId);
     }
 
     @Override
@@ -53,17 +53,14 @@ public class CsjFullScreenVideoLoader2 extends AbstractAdLoader {
         declaredField.setAccessible(true);
         // Needs a loaded ad; with videoAd null, or the field or method absent, this throws to the
         // caller.
-        Object jniResult = declaredField.get(videoAd);
-        Class<?> aClass = jniResult.getClass();
-        Method method = aClass.getDeclaredMethod("bt");
-        JSONObject invoke = (JSONObject)method.invoke(jniResult);
-        return invoke;
+        Object adInfo = declaredField.get(videoAd);
+        Method method = adInfo.getClass().getDeclaredMethod("bt");
+        return (JSONObject) method.invoke(adInfo);
     }
 
     @Override
     public void loadAfterInit() {
-        TTAdNative adNativeLoader2 = createAdNative2();
-        adNativeLoader2.loadFullScreenVideoAd(getAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative().loadFullScreenVideoAd(getAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
 
             @Override
             public void onError(int code, String message) {

@@ -16,8 +16,8 @@ public class CsjInteractionLoader extends AbstractAdLoader {
 
     public TTInteractionAd interactionAd;
 
-    public CsjInteractionLoader(Context context, AdSource positionList, PositionConfigBean.PositionConfigItem loaderIx, IAdListener adListener, AdWorkerParams adWorkerParams, String logTag) {
-        super(context, positionList, loaderIx, adListener, adWorkerParams, logTag);
+    public CsjInteractionLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
     }
 
     /**
@@ -27,7 +27,7 @@ public class CsjInteractionLoader extends AbstractAdLoader {
     @Override
     public void loadAfterInit() {
         AdSlot adSlot = buildAdSlot(false);
-        TTAdNative ttAdNative = createAdNative2();
+        TTAdNative ttAdNative = createAdNative();
         ttAdNative.loadInteractionAd(adSlot, new TTAdNative.InteractionAdListener() {
             @Override
             public void onError(int code, String message) {

@@ -26,8 +26,8 @@ public class RewardVideoAd extends AbstractAdLoader {
     public TTRewardVideoAd.RewardAdInteractionListener interactionListener;
     public TTRewardVideoAd.RewardAdInteractionListener playAgainListener;
 
-    public RewardVideoAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfig, IAdListener adListener, AdWorkerParams adWorkerParams, String sdkId) {
-        super(context, adSource, positionConfig, adListener, adWorkerParams, sdkId);
+    public RewardVideoAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
     }
 
     @Override
@@ -54,17 +54,17 @@ public class RewardVideoAd extends AbstractAdLoader {
 
     @Override
     public void loadAfterInit() {
-        TTAdNative ttAdNative = createAdNative2();
+        TTAdNative ttAdNative = createAdNative();
         ttAdNative.loadRewardVideoAd(getAdSlot(), new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 LogUtils.loge(AD_LOG_TAG, RewardVideoAd.this.toString() + " CSJLoader onError," +
-                        "sceneAdId:" + sceneAdId + ",position:" + positionId + ",code: " + i + ", message: " +
-                        s);
+                        "sceneAdId:" + sceneAdId + ",position:" + positionId + ",code: " + code + ", message: " +
+                        message);
                 // loadNext runs before the failure is recorded; for example, code 5 with message
                 // "x" records "5-x".
                 loadNext();
-                loadFailStat(i + "-" + s);
+                loadFailStat(code + "-" + message);
             }
 
             @Override
@@ -122,10 +122,10 @@ public class RewardVideoAd extends AbstractAdLoader {
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                         LogUtils.logi(AD_LOG_TAG, "CSJLoader onRewardVerify");
                         // Success is reported only when the SDK marks the reward as verified.
-                        if (adListener != null && b) {
+                        if (adListener != null && rewardVerify) {
                             adListener.onStimulateSuccess();
                         }
                     }
@@ -187,9 +187,9 @@ public class RewardVideoAd extends AbstractAdLoader {
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                         LogUtils.logi(AD_LOG_TAG, "CSJLoader onRewardVerify");
-                        if (adListener != null && b) {
+                        if (adListener != null && rewardVerify) {
                             adListener.onStimulateSuccess();
                         }
                     }

@@ -26,39 +26,38 @@ public final class AdLoadCallback implements TTNativeAdLoadCallback {
     @Override
     public void onAdLoaded(List<TTNativeAd> ads) {
         LogUtils.logi(AD_LOG_TAG, "CsjMediationLoader6 onAdLoaded " + ads.size());
-        final AdHolder holder = adHolder;
-        holder.nativeAds = ads;
-        holder.nativeAd = ads.get(0);
-        holder.nativeAdData = new CsjMediationNativeAd(holder.nativeAd, holder.adListener);
+        adHolder.nativeAds = ads;
+        adHolder.nativeAd = ads.get(0);
+        adHolder.nativeAdData = new CsjMediationNativeAd(adHolder.nativeAd, adHolder.adListener);
         // An express ad's view goes into the banner container once it has rendered.
-        holder.nativeAd.setTTNativeAdListener(new TTNativeExpressAdListener() {
+        adHolder.nativeAd.setTTNativeAdListener(new TTNativeExpressAdListener() {
             @Override
             public void onRenderSuccess(float width, float height) {
-                holder.params.getBannerContainer().addView(holder.nativeAd.getExpressView());
+                adHolder.params.getBannerContainer().addView(adHolder.nativeAd.getExpressView());
             }
 
             @Override
             public void onRenderFail(View view, String msg, int code) {
                 LogUtils.loge(AD_LOG_TAG, "CsjMediationLoader6 onRenderFail " + code + "-" + msg);
-                holder.showFailStat(code + "-" + msg);
+                adHolder.showFailStat(code + "-" + msg);
             }
 
             @Override
             public void onAdClick() {
-                if (holder.adListener != null) {
-                    holder.adListener.onAdClicked();
+                if (adHolder.adListener != null) {
+                    adHolder.adListener.onAdClicked();
                 }
             }
 
             @Override
             public void onAdShow() {
-                if (holder.adListener != null) {
-                    holder.adListener.onAdShowed();
+                if (adHolder.adListener != null) {
+                    adHolder.adListener.onAdShowed();
                 }
             }
         });
-        if (holder.adListener != null) {
-            holder.adListener.onAdLoaded();
+        if (adHolder.adListener != null) {
+            adHolder.adListener.onAdLoaded();
         }
     }
 

@@ -11,10 +11,9 @@ public final class AdLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        AdHolder adHolder = this.adHolder;
         // Requests one ad with deep links allowed, 640×320 images, and the holder's video option
         // and render mode.
-        AdSlot adSlot = (new AdSlot.Builder()).setTTVideoOption(adHolder.getVideoOption()).setAdStyleType(adHolder.renderMode).setSupportDeepLink(true).setImageAdSize(640, 320).setAdCount(1).build();
+        AdSlot adSlot = new AdSlot.Builder().setTTVideoOption(adHolder.getVideoOption()).setAdStyleType(adHolder.renderMode).setSupportDeepLink(true).setImageAdSize(640, 320).setAdCount(1).build();
 
         adHolder.unifiedAd.loadAd(adSlot, new AdLoadCallback(adHolder));
     }

@@ -19,13 +19,11 @@ public class ExpressAdListener implements TTNativeExpressAd.ExpressAdInteraction
     @Override
     public void onAdShow(View view, int type) {
         ExpressInteractionAd.report(owner, (byte)1);
-        String adId = this.owner.adId;
     }
 
     @Override
     public void onAdClicked(View view, int type) {
         ExpressInteractionAd.report(owner, (byte)2);
-        String adId = this.owner.adId;
     }
 
     @Override

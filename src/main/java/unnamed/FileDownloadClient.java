@@ -10,8 +10,6 @@ import okhttp3.OkHttpClient;
  */
 public class FileDownloadClient {
 
-    public static final Object lock = new Object();
-
     public final OkHttpClient httpClient = new OkHttpClient();
     public final ExecutorService executor = Executors.newCachedThreadPool();
 

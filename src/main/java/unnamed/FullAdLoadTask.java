@@ -10,7 +10,6 @@ public final class FullAdLoadTask implements Runnable {
     @Override
     public final void run() {
         // The position config is read when the task runs, not when it is created.
-        FullAdLoader loader = this.loader;
-        loader.adLoader.loadFullAd(loader.buildParams(loader.getPositionConfig()), new FullAdLoadCallback(loader));
+        loader.fullVideoAd.loadFullAd(loader.buildParams(loader.getPositionConfig()), new FullAdLoadCallback(loader));
     }
 }

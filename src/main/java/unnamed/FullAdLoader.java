@@ -18,7 +18,7 @@ import com.xmiles.sceneadsdk.base.utils.log.LogUtils;
  */
 public class FullAdLoader extends CsjMediationLoader {
 
-    public TTFullVideoAd adLoader;
+    public TTFullVideoAd fullVideoAd;
 
     public FullAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
         super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
@@ -26,7 +26,7 @@ public class FullAdLoader extends CsjMediationLoader {
 
     @Override
     public void loadAfterInit() {
-        adLoader = new TTFullVideoAd(context, positionId);
+        fullVideoAd = new TTFullVideoAd(context, positionId);
         loadWhenConfigReady(new FullAdLoadTask(this));
     }
 
@@ -43,7 +43,7 @@ public class FullAdLoader extends CsjMediationLoader {
 
     @Override
     public void doShow(Activity activity) {
-        adLoader.showFullAd(activity, new TTFullVideoAdListener() {
+        fullVideoAd.showFullAd(activity, new TTFullVideoAdListener() {
             @Override
             public void onFullVideoAdShow() {
                 LogUtils.logi(AD_LOG_TAG, "CsjMediationLoader onFullVideoAdShow");

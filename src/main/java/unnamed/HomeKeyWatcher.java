@@ -45,7 +45,6 @@ public class HomeKeyWatcher {
                 if ("homekey".equals(reason)) {
                     if (listener != null) {
                         H5GameActivity gameActivity = ((GameHomeKeyListener) listener).activity;
-                        boolean gameFlag = H5GameActivity.f0;
                         checkRewardVideoPlay(gameActivity);
                     }
                 }

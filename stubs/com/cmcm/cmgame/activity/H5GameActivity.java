@@ -26,8 +26,6 @@ import unnamed.NativeInterAdHolder;
  */
 public class H5GameActivity extends Activity {
 
-    /** Whether a game page is open. */
-    public static boolean f0;
     /** The express banner, when the page has one. */
     public ExpressBannerAd T;
     /** The loading-screen express ad, when the page has one. */
@@ -50,7 +48,6 @@ public class H5GameActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f0 = true;
         FrameLayout root = new FrameLayout(this);
         bannerContainer = new RelativeLayout(this);
         root.addView(bannerContainer);
@@ -101,7 +98,6 @@ public class H5GameActivity extends Activity {
     @Override
     protected void onDestroy() {
         unregisterReceiver(homeKeyWatcher.receiver);
-        f0 = false;
         super.onDestroy();
     }
 }

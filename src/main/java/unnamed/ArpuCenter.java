@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.tencent.mmkv.MMKV;
 import com.xmiles.sceneadsdk.adcore.ad.controller.PositionConfigController;
 import com.xmiles.sceneadsdk.adcore.ad.loader.AdLoader;
@@ -332,9 +334,9 @@ public class ArpuCenter implements EcpmHandler {
         builder.url = url;
         builder.successListener = responseListener;
         builder.errorListener = errorListener;
-        builder.method = 1;
-        builder.retryPolicy = new RequestRetryPolicy(30000, 3, 1.0F);
-        ((NetRequest) builder.build()).request();
+        builder.method = Request.Method.POST;
+        builder.retryPolicy = new DefaultRetryPolicy(30000, 3, 1.0F);
+        builder.build().request();
     }
 
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 
 import org.json.JSONObject;
@@ -14,9 +15,9 @@ public abstract class BaseNetRequest {
     public final int method;
     public final String requestUrl;
     public final JSONObject requestData;
-    public final NetResponse.ResponseCallback<JSONObject> responseListener;
-    public final RequestCallbacks.ErrorListener errorListener;
-    public final RequestRetryPolicy retryPolicy;
+    public final Response.Listener<JSONObject> responseListener;
+    public final Response.ErrorListener errorListener;
+    public final DefaultRetryPolicy retryPolicy;
 
     public BaseNetRequest(Builder builder) {
         context = builder.context;
@@ -38,7 +39,7 @@ public abstract class BaseNetRequest {
         public Response.ErrorListener errorListener;
         /** A volley method, e.g. 0 GET, 1 POST. */
         public int method;
-        public RequestRetryPolicy retryPolicy;
+        public DefaultRetryPolicy retryPolicy;
 
         public Builder(Context context) {
             this.context = context;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.HashMap;
@@ -14,10 +16,10 @@ import org.json.JSONObject;
 public class BaseRequest extends JsonObjectRequest {
 
     public BaseRequest(int method, String url, JSONObject params,
-                       String tag, RequestCallbacks.ResponseCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener, int timeout) {
+                       String tag, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int timeout) {
         super(method, url, params, listener, errorListener);
         setTag(tag);
-        setRetryPolicy(new RequestRetryPolicy(timeout, 0, 1.0F));
+        setRetryPolicy(new DefaultRetryPolicy(timeout, 0, 1.0F));
     }
 
     /**

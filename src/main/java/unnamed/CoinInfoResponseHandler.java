@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.xmiles.sceneadsdk.support.functions.coin.bean.OperateCoinInfo;
 import com.xmiles.sceneadsdk.support.functions.common.CallBackErrorListener;
 import com.xmiles.sceneadsdk.support.functions.common.CallBackListener;
 
 import org.json.JSONObject;
 
-public final class CoinInfoResponseHandler implements NetResponse.ResponseCallback {
+public final class CoinInfoResponseHandler implements Response.Listener {
     public final CoinTask task;
     public final CallBackErrorListener errorListener;
     public final CallBackListener listener;

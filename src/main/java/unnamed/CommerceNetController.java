@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.xmiles.sceneadsdk.base.net.NetSeverUtils;
 import com.xmiles.sceneadsdk.base.utils.device.Machine;
@@ -48,7 +49,7 @@ public class CommerceNetController extends BaseNetController {
             builder.body = data;
             builder.successListener = listener;
             builder.errorListener = onErrorListener;
-            builder.method = 1;
+            builder.method = Request.Method.POST;
             builder.build().request();
         } catch (Exception e) {
             // A failure while building the request is only printed, and neither listener is

@@ -2,12 +2,13 @@ package unnamed;
 
 import com.alibaba.fastjson.JSON;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
 /**
  * Parses the eCPM lists answer and hands it on.
  */
-public final class EcpmListResponseListener implements NetResponse.ResponseCallback<JSONObject> {
+public final class EcpmListResponseListener implements Response.Listener<JSONObject> {
     public final RequestCallback<EcpmListBean> callback;
 
     public EcpmListResponseListener(RequestCallback<EcpmListBean> callback) {

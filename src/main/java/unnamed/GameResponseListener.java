@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.xmiles.sceneadsdk.adcore.ad.loader.bqgame.data.BaoQuGameResponse;
 
 import java.util.Objects;
 
 import org.json.JSONObject;
 
-public final class GameResponseListener implements NetResponse.ResponseCallback {
+public final class GameResponseListener implements Response.Listener {
     public final BaoQuGameLoader gameState;
     public final ResultCallback callback;
 

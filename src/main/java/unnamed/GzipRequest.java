@@ -2,6 +2,7 @@ package unnamed;
 
 import com.android.volley.AuthFailureError;
 
+import com.android.volley.Response;
 import java.io.ByteArrayOutputStream;
 import java.util.Map;
 import java.util.zip.GZIPOutputStream;
@@ -15,7 +16,7 @@ import org.json.JSONObject;
 public class GzipRequest extends BaseRequest {
 
     public GzipRequest(int method, String url, JSONObject params,
-                       String tag, RequestCallbacks.ResponseCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener, int timeout) {
+                       String tag, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int timeout) {
         super(method, url, params, tag, listener, errorListener,  timeout);
     }
 

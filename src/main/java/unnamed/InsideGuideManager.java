@@ -9,6 +9,7 @@ import android.os.Build;
 import c.x.s.InsideGuideService;
 import c.x.s.ig.InsideGuideInstallActivity;
 
+import com.android.volley.Request;
 import com.xmiles.sceneadsdk.base.net.NetSeverUtils;
 import com.xmiles.sceneadsdk.base.services.IModuleSceneAdService;
 import com.xmiles.sceneadsdk.base.services.function.FunctionInsideGuide;
@@ -18,7 +19,6 @@ import com.xmiles.sceneadsdk.base.services.function.insideguide.InsideGuideError
 import com.xmiles.sceneadsdk.base.utils.log.LogUtils;
 
 import java.io.File;
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -95,7 +95,6 @@ public class InsideGuideManager implements FunctionInsideGuide, GuideInstaller {
         } else if (state == 1) {
             quitAppController.onAppResume();
 
-            Context context = this.context;
             long lastInstallTime = GuideSpHelper.getLastInstallTime(context);
 
             //如果最后安装时间不是同一个时间段的话，重新刷新一下
@@ -114,7 +113,6 @@ public class InsideGuideManager implements FunctionInsideGuide, GuideInstaller {
             //第一次请求
             if (null == config) {
                 //第一次进入应用 请求网络
-                GuideDownloader downloader = this.downloader;
                 InstallConfigCallback configCallback = new InstallConfigCallback(this);
                 String url = NetSeverUtils.getUrl(downloader.getHost(), "scenead_config_service", "/api/ad/guideDownload/getConfig");
                 JSONObject body = new JSONObject();
@@ -125,7 +123,7 @@ public class InsideGuideManager implements FunctionInsideGuide, GuideInstaller {
                 builder.body = body;
                 builder.successListener = new ConfigResponseListener(downloader);
                 builder.errorListener = new ConfigErrorListener(downloader);
-                builder.method = 0;
+                builder.method = Request.Method.GET;
                 builder.build().request();
             }
         }
@@ -136,10 +134,7 @@ public class InsideGuideManager implements FunctionInsideGuide, GuideInstaller {
         if (!downloading && config != null) {
             downloading = true;
 
-            Object downloaderLock = FileDownloadClient.lock;
-            FileDownloadClient client = FileDownloadClient.Holder.INSTANCE;
             String downloadUrl = config.downloadUrl;
-            Objects.requireNonNull(client);
             DownloadFileTask downloadTask = new DownloadFileTask(downloadUrl);
             downloadTask.setPath(config.filePath);
             downloadTask.setTag(config.packageName);
@@ -262,10 +257,9 @@ public class InsideGuideManager implements FunctionInsideGuide, GuideInstaller {
         }
 
         //判断是否满足安装条件
-        Context context = this.context;
         long currentTimeMillis = System.currentTimeMillis();
-        long j = GuideSpHelper.getLastInstallTime(context);
-        int totalInterval = (int) ((currentTimeMillis - j) / 1000);
+        long lastInstallTime = GuideSpHelper.getLastInstallTime(context);
+        int totalInterval = (int) ((currentTimeMillis - lastInstallTime) / 1000);
         if (!exInvoke && (GuideSpHelper.getInstallCount(this.context) > this.config.maxCount || totalInterval < this.config.interval)){
             if (((IModuleSceneAdService) ModuleServiceManager.services.get(IModuleSceneAdService.class.getCanonicalName())).isDebug()) {
                 if (GuideSpHelper.getInstallCount(this.context) > this.config.maxCount) {

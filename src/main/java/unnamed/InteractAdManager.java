@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.xmiles.sceneadsdk.adcore.ad.adsources.hudong_ad.data.HdAdBean;
 import com.xmiles.sceneadsdk.base.utils.log.LogUtils;
@@ -45,7 +47,7 @@ public class InteractAdManager {
     public void requestInteractAd(String adInteractId, InteractAdListener listener) {
         BaseNetController netController = service;
         //设置回调，然后请求广告配置
-        NetResponse.ResponseCallback responseListener = new NetResponse.ResponseCallback() {
+        Response.Listener responseListener = new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 JSONObject jsonObject = (JSONObject) response;
@@ -63,7 +65,7 @@ public class InteractAdManager {
             }
         };
 
-        NetResponse.ErrorListener errorListener = new NetResponse.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 notifyResult(InteractAdManager.this, listener, error.getMessage());
@@ -77,7 +79,7 @@ public class InteractAdManager {
         builder.body = body;
         builder.successListener = responseListener;
         builder.errorListener = errorListener;
-        builder.method = 0;
+        builder.method = Request.Method.GET;
         builder.build().request();
     }
 

@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.xmiles.sceneadsdk.base.utils.log.LogUtils;
 
 import org.json.JSONObject;
 
-public final class NetResponseLogger implements NetResponse.ResponseCallback {
+public final class NetResponseLogger implements Response.Listener {
     public final NetRequest request;
     public final String headerStr;
 
@@ -30,7 +31,7 @@ public final class NetResponseLogger implements NetResponse.ResponseCallback {
         LogUtils.logv("NetRequest", "============================");
         // Logging comes first; the result is passed on even when null, and only if a listener is
         // set.
-        NetResponse.ResponseCallback<JSONObject> listener = request.responseListener;
+        Response.Listener<JSONObject> listener = request.responseListener;
         if (listener != null) {
             listener.onResponse(result);
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.xmiles.sceneadsdk.adcore.ad.loader.config.AdProdID2PosAdIDBean;
 
 import org.json.JSONArray;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
  * product id 对应的广告位信息列表 response 监听器
  */
 
-public final class ProdIdConfigResponseListener implements NetResponse.ResponseCallback {
+public final class ProdIdConfigResponseListener implements Response.Listener {
 
     public final RequestCallback callback;
 

@@ -16,27 +16,26 @@ public final class AsyncQueue<E> { // очередь с ожиданием, ко
      * LinkedList must hold that lock.
      */
     public final Queue<E> queue;
-    public final AsyncQueue.Callback2<E> callback2;
+    public final AsyncQueue.Callback<E> callback;
 
     /**
-     * The byte argument is not read. If the builder's callback is null, ConsumeThread discards
-     * every polled item.
+     * If the builder's callback is null, ConsumeThread discards every polled item.
      */
-    public AsyncQueue(AsyncQueue.Builder<E> builder, byte unused) {
+    public AsyncQueue(AsyncQueue.Builder<E> builder) {
         this.running = true;
         this.consumerThread = null;
-        this.queue = new LinkedList();
-        this.callback2 = builder.callback;
+        this.queue = new LinkedList<>();
+        this.callback = builder.callback;
     }
 
     public static final class Builder<E> {
-        public AsyncQueue.Callback2<E> callback;
+        public AsyncQueue.Callback<E> callback;
 
         public Builder() {
             this.callback = null;
         }
     }
 
-    public interface Callback2<E> {
+    public interface Callback<E> {
     }
 }

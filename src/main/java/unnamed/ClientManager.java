@@ -20,14 +20,14 @@ public class ClientManager {
         public static final ClientManager instance = new ClientManager(null);
     }
 
-    public interface Callback2 {
+    public interface Callback {
     }
 
     public ClientManager(ClientConfig config) {
         this.clients = new SparseArray<OkHttpClient>(4);
     }
 
-    public final void createClient(int category, ClientManager.Callback2 callback) {
+    public final void createClient(int category, ClientManager.Callback callback) {
         OkHttpClient.Builder builder;
         if (category == 0) {
             // The base client has a 3 MiB disk cache in the app cache dir (3 * 1024 * 1024 bytes)
@@ -45,9 +45,9 @@ public class ClientManager {
         } else {
             builder = getDefaultClient().newBuilder();
         }
-        OkHttpClient colt = builder.build();
+        OkHttpClient client = builder.build();
         // Replaces any client already stored for this category.
-        this.clients.put(category, colt);
+        this.clients.put(category, client);
     }
 
     @NonNull

@@ -19,8 +19,8 @@ import javax.crypto.spec.GCMParameterSpec;
 public final class ConsumeThread extends Thread {
     public final AsyncQueue asyncQueue;
 
-    public ConsumeThread(AsyncQueue asyncQueue1) {
-        this.asyncQueue = asyncQueue1;
+    public ConsumeThread(AsyncQueue asyncQueue) {
+        this.asyncQueue = asyncQueue;
     }
 
     @Override
@@ -39,14 +39,12 @@ public final class ConsumeThread extends Thread {
 
         Object content;
         while(true) {
-            AsyncQueue asyncQueue1;
             synchronized(this.asyncQueue.queue) {
                 if (this.asyncQueue.queue.isEmpty()) {
                     try {
-                        asyncQueue1 = this.asyncQueue;
                         // Waits up to 17 s. If the queue is still empty, consumerThread is cleared
                         // while the queue lock is held and the thread ends.
-                        asyncQueue1.queue.wait(17000L);
+                        this.asyncQueue.queue.wait(17000L);
                         if (this.asyncQueue.queue.isEmpty()) {
                             this.asyncQueue.consumerThread = null;
                             return;
@@ -62,22 +60,21 @@ public final class ConsumeThread extends Thread {
                 content = this.asyncQueue.queue.poll();
             }
 
-            asyncQueue1 = this.asyncQueue;
-            InfocQueueCallback infocClient1;
-            // Items are removed even when callback2 is null, so such items are discarded. The
+            InfocQueueCallback queueCallback;
+            // Items are removed even when callback is null, so such items are discarded. The
             // casts assume an InfocQueueCallback and InfocEvent items.
-            if (asyncQueue1.callback2 != null && content != null) {
-                infocClient1 = (InfocQueueCallback)asyncQueue1.callback2;
-                InfocEvent param1 = (InfocEvent)content;
+            if (this.asyncQueue.callback != null && content != null) {
+                queueCallback = (InfocQueueCallback)this.asyncQueue.callback;
+                InfocEvent event = (InfocEvent)content;
                 // The .dat config loads on this thread when the first event is handled. It is
                 // retried on each event until a context exists.
-                if (!infocClient1.client.datLoaded) {
-                    if (infocClient1.client.context == null) {  // ждём, пока появится контекст
+                if (!queueCallback.client.datLoaded) {
+                    if (queueCallback.client.context == null) {  // ждём, пока появится контекст
                         // Sleeps at most 21 × 200 ms = 4.2 s waiting for a context. An interrupt
                         // sets count to 0 and ends the wait at once.
                         int count = 20;
 
-                        while(infocClient1.client.context == null) {
+                        while(queueCallback.client.context == null) {
                             try {
                                 Thread.sleep(200);
                             } catch (InterruptedException interruptedException) {
@@ -91,63 +88,63 @@ public final class ConsumeThread extends Thread {
                         }
                     }
 
-                    if (infocClient1.client.context != null) {  // загрузка .dat
-                        DatLoader loader = new DatLoader(infocClient1.client.context, infocClient1.client.datStream);
-                        infocClient1.client.datConfig = loader.config;
+                    if (queueCallback.client.context != null) {  // загрузка .dat
+                        DatLoader loader = new DatLoader(queueCallback.client.context, queueCallback.client.datStream);
+                        queueCallback.client.datConfig = loader.config;
                         Logger.info("加载.dat文件");
                         // The stream is closed and nulled after the load, so it is read at most
                         // once.
-                        if (infocClient1.client.datStream != null) {
+                        if (queueCallback.client.datStream != null) {
                             try {
-                                infocClient1.client.datStream.close();
+                                queueCallback.client.datStream.close();
                             } catch (IOException iOException) {
                                 iOException.printStackTrace();
                             }
 
-                            infocClient1.client.datStream = null;
+                            queueCallback.client.datStream = null;
                         }
 
                         // The shared manager gets the same config before datLoaded is set.
-                        InfocManager manager1 = InfocManager.getInstance();
-                        manager1.datConfig = infocClient1.client.datConfig;
-                        manager1.applyDatConfig();
-                        infocClient1.client.datLoaded = true;
+                        InfocManager manager = InfocManager.getInstance();
+                        manager.datConfig = queueCallback.client.datConfig;
+                        manager.applyDatConfig();
+                        queueCallback.client.datLoaded = true;
                     } else {
                         Logger.error("KInfocClient loadDat error, context is null");
                     }
                 }
 
-                Logger.info("消费了：" + param1.tableName);
-                String tableName = param1.tableName;
-                ContentValues values = param1.values;
+                Logger.info("消费了：" + event.tableName);
+                String tableName = event.tableName;
+                ContentValues values = event.values;
                 if (values == null) {
                     values = new ContentValues();
                 }
 
                 // Every event gets the current session id, replacing any sessionid the caller put.
-                values.put("sessionid", infocClient1.client.sessionId);
+                values.put("sessionid", queueCallback.client.sessionId);
                 InfocManager infocManager = InfocManager.getInstance();
 
                 // Types 1, 6 and 7 go through reportData, and types 2, 3, 4 and 8 through
                 // postData. Type 5 is encrypted, type 0 is only logged, and other values are
                 // ignored.
-                switch(param1.type) {
+                switch(event.type) {
                     case 0:
                         Logger.debug("数据类型错误");
                         break;
                     case 1:
-                        infocClient1.client.reportData(tableName, infocManager.encodeByName(tableName, values));
+                        queueCallback.client.reportData(tableName, infocManager.encodeByName(tableName, values));
                         break;
                     case 2:
                         // Whole seconds since the epoch: for example, 1700000000123 ms becomes
                         // 1700000000.
                         values.put("uptime2", System.currentTimeMillis() / 1000);
-                        if (!TextUtils.isEmpty(null) && infocClient1.client.datConfig != null) {
-                            infocClient1.client.postData(null, InfocManager.getInstance().encodeByName(null, values));
+                        if (!TextUtils.isEmpty(null) && queueCallback.client.datConfig != null) {
+                            queueCallback.client.postData(null, InfocManager.getInstance().encodeByName(null, values));
                         }
 
                         values.put("extra", "0");
-                        infocClient1.client.postData("84", InfocManager.getInstance().encodeById(84, values));
+                        queueCallback.client.postData("84", InfocManager.getInstance().encodeById(84, values));
                         break;
                     case 3:
                         values.put("uptime2", System.currentTimeMillis() / 1000);
@@ -157,20 +154,20 @@ public final class ConsumeThread extends Thread {
                             break;
                         }
 
-                        if (!TextUtils.isEmpty(null) && infocClient1.client.datConfig != null) {
-                            infocClient1.client.postData(null, InfocManager.getInstance().encodeByName(null, values));
+                        if (!TextUtils.isEmpty(null) && queueCallback.client.datConfig != null) {
+                            queueCallback.client.postData(null, InfocManager.getInstance().encodeByName(null, values));
                         }
 
                         values.put("extra", "0");
-                        infocClient1.client.postData("83", InfocManager.getInstance().encodeById(83, values));
+                        queueCallback.client.postData("83", InfocManager.getInstance().encodeById(83, values));
                         break;
                     case 4:
-                        infocClient1.client.postData(tableName, infocManager.encodeByName(tableName, values));
+                        queueCallback.client.postData(tableName, infocManager.encodeByName(tableName, values));
                         break;
                     case 5: {
                         byte[] data = infocManager.encodeByName(tableName, values);
                         // In CLOSED mode nothing is encrypted, sent or stored.
-                        if (infocClient1.client.reportMode == for_.CLOSED) {
+                        if (queueCallback.client.reportMode == for_.CLOSED) {
                             Logger.info("上报被关闭");
                             break;
                         }
@@ -204,11 +201,10 @@ public final class ConsumeThread extends Thread {
                             // 376-byte packet.
                             byte[] packet = new byte[bodyLength + 8];
                             packet[0] = 1;
-                            Object formatVersion = CryptoFormat.version;
-                            packet[1] = 1;
+                            packet[1] = CryptoFormat.version;
                             packet[2] = (byte) (encodedKey.length & 0xff);
                             packet[3] = (byte) (encodedKey.length >> 8 & 0xff);
-                            packet[4] = (byte) 12;
+                            packet[4] = 12;
                             packet[5] = 16;
                             packet[6] = (byte) (bodyLength & 0xff);
                             packet[7] = (byte) (bodyLength >> 8 & 0xff);
@@ -224,26 +220,26 @@ public final class ConsumeThread extends Thread {
                         // Sent at once only when the network is connected and the mode is not
                         // SAVE_ONLY; otherwise the bytes are saved under "encrypt".
                         if (encrypted != null) {
-                            if (ContextUtils.isNetworkConnected(infocClient1.client.context) && infocClient1.client.reportMode != for_.SAVE_ONLY) {
-                                ExecutorHolder infocThreadManager = ExecutorHolder.getInstance();
-                                InfocReportCallback callback1 = new InfocReportCallback(infocClient1.client, tableName);
-                                infocThreadManager.executor.execute(new EncryptTask(infocThreadManager, encrypted, callback1));
+                            if (ContextUtils.isNetworkConnected(queueCallback.client.context) && queueCallback.client.reportMode != for_.SAVE_ONLY) {
+                                ExecutorHolder executorHolder = ExecutorHolder.getInstance();
+                                InfocReportCallback reportCallback = new InfocReportCallback(queueCallback.client, tableName);
+                                executorHolder.executor.execute(new EncryptTask(executorHolder, encrypted, reportCallback));
                                 break;
                             }
-                            InfocStorage.saveData(infocClient1.client.context, "encrypt", tableName, encrypted);
+                            InfocStorage.saveData(queueCallback.client.context, "encrypt", tableName, encrypted);
                         }
                         break;
                     }
                     case 6:
                         // Types 6, 7 and 8 encode by the fixed ids 85, 86 and 87 but keep the
                         // event's own table name.
-                        infocClient1.client.reportData(tableName, infocManager.encodeById(85, values));
+                        queueCallback.client.reportData(tableName, infocManager.encodeById(85, values));
                         break;
                     case 7:
-                        infocClient1.client.reportData(tableName, infocManager.encodeById(86, values));
+                        queueCallback.client.reportData(tableName, infocManager.encodeById(86, values));
                         break;
                     case 8:
-                        infocClient1.client.postData(tableName, infocManager.encodeById(87, values));
+                        queueCallback.client.postData(tableName, infocManager.encodeById(87, values));
                         break;
                     default:
                 }

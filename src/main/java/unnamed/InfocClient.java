@@ -26,7 +26,7 @@ public final class InfocClient {
     private InfocClient() {
         AsyncQueue.Builder<InfocEvent> builder = new AsyncQueue.Builder<>();
         builder.callback = new InfocQueueCallback(this);
-        asyncQueue = new AsyncQueue<>(builder, (byte) 0);
+        asyncQueue = new AsyncQueue<>(builder);
     }
 
     public static InfocClient getInstance() {

@@ -6,9 +6,9 @@ import java.io.FilenameFilter;
 public final class AdCoreExFileFilter implements FilenameFilter {
     public static final AdCoreExFileFilter INSTANCE = new AdCoreExFileFilter();
 
-    @Override // java.io.FilenameFilter
-    public final boolean accept(File file, String str) {
+    @Override
+    public final boolean accept(File dir, String name) {
         // Case-sensitive prefix check; the directory argument is ignored.
-        return str.startsWith("adcoreEx");
+        return name.startsWith("adcoreEx");
     }
 }

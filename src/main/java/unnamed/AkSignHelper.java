@@ -54,9 +54,9 @@ public class AkSignHelper {
             sb.append("prdId=").append(jObj.optString("prdId"));
             sb.append("&deviceId=").append(deviceId);
             sb.append("&timestamp=").append(jObj.optLong("timestamp"));
-            String p1 = sb.toString();
+            String signText = sb.toString();
             try {
-                akSign = hmacSha1Hex(sk, p1);
+                akSign = hmacSha1Hex(sk, signText);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -8,10 +8,10 @@ public class AppOperationHolder {
      * The checker is created and initialized for this activity at construction.
      */
     public AppOperationHolder(Activity activity) {
-        lifecycleHelper = new SdkConfigChecker();
-        lifecycleHelper.init(activity);
+        configChecker = new SdkConfigChecker();
+        configChecker.init(activity);
     }
 
-    public final SdkConfigChecker lifecycleHelper;
+    public final SdkConfigChecker configChecker;
 
 }

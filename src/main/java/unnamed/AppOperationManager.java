@@ -26,7 +26,7 @@ public class AppOperationManager {
     public DeviceActivateBean activateBean;
     public List<OperationCallback> pendingCallbacks;
     public List<OperationCallback> logoutCallbacks;
-    public boolean isOperating = false;
+    public boolean isStopOperation = false;
     public boolean stopNoticeShown = false;
     //注销相关
     public boolean isLoggedOut;
@@ -40,7 +40,7 @@ public class AppOperationManager {
      */
     public AppOperationManager() {
         SharedPreferences sp = SceneAdSdk.getApplication().getSharedPreferences("APP_OPERATION_STATUS", Context.MODE_PRIVATE);
-        isOperating = sp.getBoolean("APP_IS_OPERATION", false);
+        isStopOperation = sp.getBoolean("APP_IS_OPERATION", false);
         isLoggedOut = sp.getBoolean("ACCOUNT_IS_LOGOUT", false);
         canCancelLogout = sp.getBoolean("ACCOUNT_IS_CAN_CANCEL_LOGOUT", false);
         pendingCallbacks = Collections.synchronizedList(new ArrayList<>());
@@ -63,8 +63,8 @@ public class AppOperationManager {
      * operation. Without an activation result the callback is queued until setActivateBean().
      */
     public void checkOperation(final OperationCallback callback) {
-        LogUtils.logi("xm_AppOperation", "appOperationStatus " + isOperating);
-        if (isOperating) {
+        LogUtils.logi("xm_AppOperation", "appOperationStatus " + isStopOperation);
+        if (isStopOperation) {
             showStopNotice();
             callback.onResult(true);
         } else if (isLoggedOut) {
@@ -149,10 +149,10 @@ public class AppOperationManager {
             return;
         }
         this.activateBean = bean;
-        isOperating = activateBean.isShowNotice;
+        isStopOperation = activateBean.isShowNotice;
         SharedPreferences sp = SceneAdSdk.getApplication().getSharedPreferences("APP_OPERATION_STATUS", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
-        edit.putBoolean("APP_IS_OPERATION", isOperating);
+        edit.putBoolean("APP_IS_OPERATION", isStopOperation);
         // commit() writes synchronously, so the stop flag is stored before any notice. The title
         // and content below are written asynchronously with apply().
         edit.commit();

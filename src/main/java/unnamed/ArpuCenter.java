@@ -31,10 +31,10 @@ public class ArpuCenter implements EcpmHandler {
     // #region variable
     public final Map<String, Map<String/* sceneAdId */, String/* ecpm */>> positionEcpmMap = new HashMap<>();
     /**
-     * positionEcpmMap maps source type to scene ad id to eCPM string. sourceEcpmMap maps position
+     * positionEcpmMap maps source type to scene ad id to eCPM string. positionTypeEcpmMap maps position
      * type to eCPM and is only read when the first map has no entry.
      */
-    public final Map<Integer/* positionType */, String> sourceEcpmMap = new HashMap<>();
+    public final Map<Integer/* positionType */, String> positionTypeEcpmMap = new HashMap<>();
     public final ReadWriteLock lock = new ReentrantReadWriteLock();
     public BigDecimal accumulativeEcpm;
     public BigDecimal accumulativeArpu; //作为缓存展示, 但不参与计算
@@ -76,11 +76,11 @@ public class ArpuCenter implements EcpmHandler {
         }
 
         if (accumulativeEcpm == null) {
-            accumulativeEcpm = new BigDecimal(0);
+            accumulativeEcpm = BigDecimal.ZERO;
         }
 
         if (accumulativeArpu == null) {
-            accumulativeArpu = new BigDecimal(0);
+            accumulativeArpu = BigDecimal.ZERO;
         }
     }
 
@@ -137,7 +137,7 @@ public class ArpuCenter implements EcpmHandler {
         if (syncIfEmpty) {
             // When both maps are empty, a sync is started and null is returned at once. This call
             // never gets the synced value.
-            if (positionEcpmMap.isEmpty() && sourceEcpmMap.isEmpty()) {
+            if (positionEcpmMap.isEmpty() && positionTypeEcpmMap.isEmpty()) {
                 requestEcpmList(null);
                 return null;
             }
@@ -158,20 +158,18 @@ public class ArpuCenter implements EcpmHandler {
         // Lookup order is the exact source type and scene ad id first, then the position type,
         // then null. Stored strings go through new BigDecimal, which throws on non-numeric text.
         if (!positionEcpmMap.isEmpty() && positionEcpmMap.containsKey(sourceType)) {
-            Map<String, String> aaa = positionEcpmMap.get(sourceType);
-            if (aaa != null) {
-                String bbb = aaa.get(sceneAdId);
-                if (bbb != null) {
-                    BigDecimal ecpmFromNet = new BigDecimal(bbb);
-
-                    return ecpmFromNet;
+            Map<String, String> sceneAdEcpmMap = positionEcpmMap.get(sourceType);
+            if (sceneAdEcpmMap != null) {
+                String ecpmStr = sceneAdEcpmMap.get(sceneAdId);
+                if (ecpmStr != null) {
+                    return new BigDecimal(ecpmStr);
                 }
             }
         }
 
         // 不依赖广告位 列表里没有, 去查公共
-        if (!sourceEcpmMap.isEmpty() && sourceEcpmMap.containsKey(positionType)) {
-            String ecpmStr = sourceEcpmMap.get(positionType);
+        if (!positionTypeEcpmMap.isEmpty() && positionTypeEcpmMap.containsKey(positionType)) {
+            String ecpmStr = positionTypeEcpmMap.get(positionType);
             if (ecpmStr != null) {
                 return new BigDecimal(ecpmStr);
             }
@@ -207,14 +205,14 @@ public class ArpuCenter implements EcpmHandler {
                             callback.onResult(cachedEcpm);
                         } else {
                             // 缓存中还是没有, 返回默认值
-                            callback.onResult(BigDecimal.valueOf(0L));
+                            callback.onResult(BigDecimal.ZERO);
                         }
 
                     }
 
                     @Override
                     public void onFail(String errMsg) {
-                        callback.onResult(BigDecimal.valueOf(0L));
+                        callback.onResult(BigDecimal.ZERO);
                     }
                 });
             }
@@ -283,40 +281,40 @@ public class ArpuCenter implements EcpmHandler {
                     // Copying into a ConcurrentSkipListSet orders the entries by their natural
                     // ordering and drops any that compare equal. Null elements are not allowed in
                     // that set.
-                    ConcurrentSkipListSet<EcpmListBean.PositionEcpm> adPositionEpcmList = new ConcurrentSkipListSet<>(data.positionEcpmList);
-                    for (EcpmListBean.PositionEcpm adPositionEpcm : adPositionEpcmList) {
-                        if (adPositionEpcm != null && adPositionEpcm.sourceType != null) {
+                    ConcurrentSkipListSet<EcpmListBean.PositionEcpm> adPositionEcpmList = new ConcurrentSkipListSet<>(data.positionEcpmList);
+                    for (EcpmListBean.PositionEcpm adPositionEcpm : adPositionEcpmList) {
+                        if (adPositionEcpm != null && adPositionEcpm.sourceType != null) {
 
                             //首先处理广告位接口
-                            if (positionEcpmMap.containsKey(adPositionEpcm.sourceType)) {
-                                Map<String/* sceneAdId */, String/* ecpm */> aaa = positionEcpmMap.get(adPositionEpcm.sourceType);
+                            if (positionEcpmMap.containsKey(adPositionEcpm.sourceType)) {
+                                Map<String/* sceneAdId */, String/* ecpm */> sceneAdEcpmMap = positionEcpmMap.get(adPositionEcpm.sourceType);
 
-                                if (aaa == null) {
-                                    aaa = new HashMap<>();
-                                    positionEcpmMap.put(adPositionEpcm.sourceType, aaa);
+                                if (sceneAdEcpmMap == null) {
+                                    sceneAdEcpmMap = new HashMap<>();
+                                    positionEcpmMap.put(adPositionEcpm.sourceType, sceneAdEcpmMap);
                                 }
 
-                                if (!aaa.containsKey(adPositionEpcm.adId)) {
-                                    aaa.put(adPositionEpcm.adId, adPositionEpcm.ecpm);
+                                if (!sceneAdEcpmMap.containsKey(adPositionEcpm.adId)) {
+                                    sceneAdEcpmMap.put(adPositionEcpm.adId, adPositionEcpm.ecpm);
                                 }
                             } else {
-                                Map<String/* sceneAdId */, String/* ecpm */> bbb = new HashMap<>();
-                                positionEcpmMap.put(adPositionEpcm.sourceType, bbb);
+                                Map<String/* sceneAdId */, String/* ecpm */> sceneAdEcpmMap = new HashMap<>();
+                                positionEcpmMap.put(adPositionEcpm.sourceType, sceneAdEcpmMap);
                             }
 
                             //填充
-                            Map<String/* sceneAdId */, String/* ecpm */> aaa = positionEcpmMap.get(adPositionEpcm.sourceType);
-                            aaa.put(adPositionEpcm.adId, adPositionEpcm.ecpm);
+                            Map<String/* sceneAdId */, String/* ecpm */> sceneAdEcpmMap = positionEcpmMap.get(adPositionEcpm.sourceType);
+                            sceneAdEcpmMap.put(adPositionEcpm.adId, adPositionEcpm.ecpm);
                         }
                     }
                 }
 
                 //再处理的自然量
                 if (data.positionTypeEcpmList != null) {
-                    ConcurrentSkipListSet<EcpmListBean.PositionTypeEcpm> positionTypeEpcmList = new ConcurrentSkipListSet<>(data.positionTypeEcpmList);
-                    for (EcpmListBean.PositionTypeEcpm p : positionTypeEpcmList) {
+                    ConcurrentSkipListSet<EcpmListBean.PositionTypeEcpm> positionTypeEcpmList = new ConcurrentSkipListSet<>(data.positionTypeEcpmList);
+                    for (EcpmListBean.PositionTypeEcpm p : positionTypeEcpmList) {
                         // Each sync replaces the stored value for its position type.
-                        sourceEcpmMap.put(p.positionType, p.ecpm);
+                        positionTypeEcpmMap.put(p.positionType, p.ecpm);
                     }
                 }
 
@@ -349,15 +347,15 @@ public class ArpuCenter implements EcpmHandler {
      * compare against it in yyyy-MM-dd form.
      */
     public final boolean isFirstDayToday() {
-        String lastSyncDateStr = cache.getString("KEY_FIRST_DAY", null);
-        if (TextUtils.isEmpty(lastSyncDateStr)) {
-            lastSyncDateStr = dateFormat.format(System.currentTimeMillis());
-            cache.putString("KEY_FIRST_DAY", lastSyncDateStr);
+        String firstDayStr = cache.getString("KEY_FIRST_DAY", null);
+        if (TextUtils.isEmpty(firstDayStr)) {
+            firstDayStr = dateFormat.format(System.currentTimeMillis());
+            cache.putString("KEY_FIRST_DAY", firstDayStr);
             return true;
         }
 
         String todayStr = dateFormat.format(System.currentTimeMillis());
-        return lastSyncDateStr.equals(todayStr);
+        return firstDayStr.equals(todayStr);
     }
 
     /**

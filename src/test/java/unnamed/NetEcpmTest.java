@@ -50,7 +50,7 @@ public class NetEcpmTest {
         NetSeverUtils.host = server.url("/").toString();
         center = ArpuCenter.Holder.INSTANCE;
         center.positionEcpmMap.clear();
-        center.sourceEcpmMap.clear();
+        center.positionTypeEcpmMap.clear();
         center.lastSyncTime = -1;
         center.cache.putString("REVEAL_ALL_THE_DETAILS_ECPM", null);
     }
@@ -115,7 +115,7 @@ public class NetEcpmTest {
         assertEquals(new BigDecimal("7.25"), query(1, "GDT", "a2", 0));
 
         center.positionEcpmMap.clear();
-        center.sourceEcpmMap.clear();
+        center.positionTypeEcpmMap.clear();
         center.cache.putString("REVEAL_ALL_THE_DETAILS_ECPM", null);
         server.enqueue(new MockResponse().setResponseCode(500));
         assertEquals(BigDecimal.ZERO, query(1, "GDT", "a2", 0));

@@ -13,7 +13,7 @@ public class ActivityStarter {
 
     public boolean isAvailable() {
         Context context = AppContextHolder.appContext;
-        return Build.VERSION.SDK_INT >= 29 && context != null && Settings.canDrawOverlays(context);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && context != null && Settings.canDrawOverlays(context);
     }
 
     public boolean startActivity(Context context, Intent intent) {

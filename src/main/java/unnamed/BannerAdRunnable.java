@@ -25,25 +25,25 @@ public class BannerAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        ExpressBannerAd expressBannerView = activity.T;
-        if (expressBannerView != null) {
+        ExpressBannerAd expressBannerAd = activity.T;
+        if (expressBannerAd != null) {
             // An express banner with no loaded ad is left as is, and the native banner is not
             // tried.
-            if (expressBannerView.expressAd != null) {
-                expressBannerView.show();
+            if (expressBannerAd.expressAd != null) {
+                expressBannerAd.show();
             }
         } else {
             NativeBannerAd nativeBannerAd = activity.S;
             if (nativeBannerAd != null) {
-                ViewGroup viewGroup = nativeBannerAd.container;
+                ViewGroup container = nativeBannerAd.container;
                 // Without a container there is nowhere to attach the banner, so nothing is shown.
-                if (viewGroup == null) {
+                if (container == null) {
                     return;
                 }
                 // Inflated once without a parent and reused. Child views are looked up only here,
                 // so later calls rely on these cached references.
                 if (nativeBannerAd.bannerView == null) {
-                    nativeBannerAd.bannerView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cmgame_sdk_native_banner_layout, null, false);
+                    nativeBannerAd.bannerView = LayoutInflater.from(container.getContext()).inflate(R.layout.cmgame_sdk_native_banner_layout, null, false);
                     nativeBannerAd.imageView = nativeBannerAd.bannerView.findViewById(R.id.cmgame_sdk_image);
                     nativeBannerAd.titleView = nativeBannerAd.bannerView.findViewById(R.id.cmgame_sdk_desc_tx);
                     nativeBannerAd.descriptionView = nativeBannerAd.bannerView.findViewById(R.id.cmgame_sdk_desc_tx2);
@@ -60,8 +60,8 @@ public class BannerAdRunnable implements Runnable {
                         nativeBannerAd.reported = false;
                         // Ads are taken from the head of adList. The first is removed and shown,
                         // then a new load refills the list for the next call.
-                        TTNativeAd tTNativeAd = nativeBannerAd.adList.remove(0);
-                        int imageMode = tTNativeAd.getImageMode();
+                        TTNativeAd nativeAd = nativeBannerAd.adList.remove(0);
+                        int imageMode = nativeAd.getImageMode();
 
                         // 3：大图
                         if (imageMode != 3) {
@@ -72,24 +72,24 @@ public class BannerAdRunnable implements Runnable {
 
                         // Needs at least one image. An empty list throws into the catch below, so
                         // the banner stays visible but unfilled and the ad is dropped.
-                        ImageLoader.load(AppContextHolder.appContext, tTNativeAd.getImageList().get(0).getImageUrl(), nativeBannerAd.imageView);
+                        ImageLoader.load(AppContextHolder.appContext, nativeAd.getImageList().get(0).getImageUrl(), nativeBannerAd.imageView);
 
-                        nativeBannerAd.logoView.setImageBitmap(tTNativeAd.getAdLogo());
-                        nativeBannerAd.title = tTNativeAd.getTitle();
+                        nativeBannerAd.logoView.setImageBitmap(nativeAd.getAdLogo());
+                        nativeBannerAd.title = nativeAd.getTitle();
                         nativeBannerAd.titleView.setText(nativeBannerAd.title);
-                        nativeBannerAd.descriptionView.setText(tTNativeAd.getDescription());
+                        nativeBannerAd.descriptionView.setText(nativeAd.getDescription());
 
-                        ArrayList<View> arrayList = new ArrayList<>();
-                        arrayList.add(nativeBannerAd.bannerView);
+                        ArrayList<View> views = new ArrayList<>();
+                        views.add(nativeBannerAd.bannerView);
                         nativeBannerAd.container.removeAllViews();
-                        // -2 is WRAP_CONTENT. Width is then fixed at 320dp converted to pixels,
-                        // for example 960px at density 3.
-                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                        // The width is then fixed at 320dp converted to pixels, for example 960px
+                        // at density 3.
+                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams.width = (int) DensityUtils.dipToPx(nativeBannerAd.container.getContext(), 320.0F);
                         nativeBannerAd.container.addView(nativeBannerAd.bannerView, layoutParams);
                         // The same one-view list is passed as both the click views and the
                         // creative views.
-                        tTNativeAd.registerViewForInteraction(nativeBannerAd.container, arrayList, arrayList, new NativeBannerListener(nativeBannerAd));
+                        nativeAd.registerViewForInteraction(nativeBannerAd.container, views, views, new NativeBannerListener(nativeBannerAd));
                         nativeBannerAd.loadAd(nativeBannerAd.activity, nativeBannerAd.posId, nativeBannerAd.gameId);
                     } catch (Exception e) {
                         e.printStackTrace();

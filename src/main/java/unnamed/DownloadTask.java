@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.DownloadManager;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -31,7 +32,7 @@ public class DownloadTask implements Runnable {
     public void run() {
         // The DownloadManager is looked up once and kept on the helper for later tasks.
         if (downloadHelper.downloadManager == null) {
-            downloadHelper.downloadManager = (DownloadManager) downloadHelper.context.getSystemService("download");
+            downloadHelper.downloadManager = (DownloadManager) downloadHelper.context.getSystemService(Context.DOWNLOAD_SERVICE);
         }
         try {
             Uri uri = Uri.parse(url);
@@ -48,7 +49,7 @@ public class DownloadTask implements Runnable {
             request.setDestinationInExternalPublicDir(IConstants.Path.DOWNLOAD_APP_PATH, apkName);
             // A null file name leaves only the suffix in the description.
             request.setDescription((fileName != null ? fileName : "") + "新版本下载");
-            request.setNotificationVisibility(1);
+            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setMimeType("application/vnd.android.package-archive");
             request.allowScanningByMediaScanner();
             request.setVisibleInDownloadsUi(true);

@@ -13,10 +13,9 @@ public class UrlFileNamer extends NameProvider { // File name generator
         Uri uri = Uri.parse(url);
         String path = uri.getLastPathSegment();
         if (path != null) {
-            int unset = FileUtils.UNSET;
             String extension = path;
             if (path.length() > 0) {
-                int lastDot = path.lastIndexOf(46);
+                int lastDot = path.lastIndexOf('.');
                 if (lastDot > -1 && lastDot < (path.length() - 1)) {
                     extension = path.substring(lastDot + 1);
                 }

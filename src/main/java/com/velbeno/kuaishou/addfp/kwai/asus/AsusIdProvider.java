@@ -64,7 +64,7 @@ public final class AsusIdProvider implements IdSupplier, IdSource {
           "com.asus.msa.SupplementaryDID.SupplementaryDIDService");
       Intent serviceIntent = new Intent(intent);
       serviceIntent.setComponent(componentName);
-      if (connection.context.bindService(serviceIntent, connection.serviceConnection, 1)) {
+      if (connection.context.bindService(serviceIntent, connection.serviceConnection, Context.BIND_AUTO_CREATE)) {
         connection.latch.await(10L, TimeUnit.SECONDS);
         if (connection.service != null) {
           connection.notifyResult(true);

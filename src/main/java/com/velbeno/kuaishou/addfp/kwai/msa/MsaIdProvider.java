@@ -87,7 +87,7 @@ public final class MsaIdProvider implements IdSupplier, IdSource {
       intent.setClassName("com.mdid.msa", "com.mdid.msa.service.MsaIdService");
       intent.setAction("com.bun.msa.action.bindto.service");
       intent.putExtra("com.bun.msa.param.pkgname", context.getPackageName());
-      if (context.bindService(intent, state.serviceConnection, 1)) {
+      if (context.bindService(intent, state.serviceConnection, Context.BIND_AUTO_CREATE)) {
         state.latch.await(10L, TimeUnit.SECONDS);
         if (state.service != null) {
           state.notifyResult(true);

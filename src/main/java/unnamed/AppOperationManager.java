@@ -9,7 +9,6 @@ import com.xmiles.sceneadsdk.adcore.core.SceneAdSdk;
 import com.xmiles.sceneadsdk.adcore.logout.LogoutHintActivity;
 import com.xmiles.sceneadsdk.base.utils.log.LogUtils;
 import com.xmiles.sceneadsdk.deviceActivate.DeviceActivateBean;
-import com.xmiles.sceneadsdk.deviceActivate.operation.AppStopOperationActivity;
 import com.xmiles.sceneadsdk.privacyAgreement.IPrivacyAgreementCallback;
 
 import java.util.ArrayList;
@@ -112,7 +111,6 @@ public class AppOperationManager {
         LogUtils.logi("xm_AppOperation", "弹出停服公告Activity");
         stopNoticeShown = true;
         Application application = SceneAdSdk.getApplication();
-        int f = AppStopOperationActivity.f;
         StopNoticeView stopNoticeView = new StopNoticeView(application);
         DialogManager.show(stopNoticeView, true);
     }

@@ -21,8 +21,6 @@ public final class CoinInfoResponseHandler implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        CoinTask task = this.task;
-        CallBackListener listener = this.listener;
         JSONObject result = (JSONObject) response;
         // result must not be null or this throws before the task is notified.
         OperateCoinInfo info = JSON.parseObject(result.optString("userCoin"), OperateCoinInfo.class);

@@ -30,7 +30,7 @@ public class CommerceNetController extends BaseNetController {
     /**
      * app 启动接口，上报 Web 与 Http 的 UA
      */
-    public void requestAppStart(Response.Listener<JSONObject> listener, Response.ErrorListener onErrorListener) {
+    public void requestAppStart(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         String requestUrl = buildUrl("/api/common/appStart");
         try {
             JSONObject data = new JSONObject();
@@ -48,7 +48,7 @@ public class CommerceNetController extends BaseNetController {
             builder.url = requestUrl;
             builder.body = data;
             builder.successListener = listener;
-            builder.errorListener = onErrorListener;
+            builder.errorListener = errorListener;
             builder.method = Request.Method.POST;
             builder.build().request();
         } catch (Exception e) {

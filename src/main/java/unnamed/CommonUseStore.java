@@ -86,10 +86,10 @@ public class CommonUseStore {
                     file.mkdir();
                 }
                 //再判断存储文件是否存在，如果存在则修改文件内容，如果不存在，则创建文件和相应的内容
-                File file1 = new File(commonUseFile);
-                if (!file1.exists()) {
+                File commonFile = new File(commonUseFile);
+                if (!commonFile.exists()) {
                     try {
-                        file1.createNewFile();
+                        commonFile.createNewFile();
                     } catch (IOException e) {
                     }
                 }

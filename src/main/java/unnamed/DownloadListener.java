@@ -18,7 +18,7 @@ public class DownloadListener extends FileDownloadCallback {
         // The task tag is the download URL. It is sent with the JS event and used for the game
         // lookup.
         String url = (String) task.getTag();
-        ((JsEventSender) this.bridge.eventSender).send(new Object[]{"download_finish", url});
+        this.bridge.eventSender.send(new Object[]{"download_finish", url});
         GameInfo gameInfo = this.bridge.findGame(url);
         // Only URLs that match a known game also raise the named event with its id and name.
         if (gameInfo != null) {
@@ -28,15 +28,15 @@ public class DownloadListener extends FileDownloadCallback {
 
     @Override
     public void error(FileTask task, Throwable e) {
-        ((JsEventSender) this.bridge.eventSender).send(new Object[]{"download_error", task.getTag()});
+        this.bridge.eventSender.send(new Object[]{"download_error", task.getTag()});
     }
 
     @Override
     public void progress(FileTask task, int currentOffset, int total) {
         // Percent with a fraction; for example, 512 of 2048 gives 25.0. A total of 0 gives
         // infinity or NaN in float math, not an exception.
-        float true_progress = currentOffset * 100.0F / total;
-        ((JsEventSender) this.bridge.eventSender).send(new Object[]{"download_ing", task.getTag(), String.valueOf(true_progress)});
+        float percent = currentOffset * 100.0F / total;
+        this.bridge.eventSender.send(new Object[]{"download_ing", task.getTag(), String.valueOf(percent)});
     }
 
 }

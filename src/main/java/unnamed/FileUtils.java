@@ -127,7 +127,7 @@ public class FileUtils {
         head[1] = bytes[1];
         // 0x1f is positive, so no sign bits leak into the result. 0x1f << 8 = 7936, and 7936 |
         // 0x8b (139) = 8075.
-        int magic = (int) ((head[0] << 8) | (0xff & head[1]));
+        int magic = (head[0] << 8) | (0xff & head[1]);
         // gzip 数据以 0x1f 0x8b 开头
         boolean isGzip = magic == 8075;
         BufferedReader in;

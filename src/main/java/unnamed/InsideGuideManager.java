@@ -308,7 +308,7 @@ public class InsideGuideManager implements FunctionInsideGuide, GuideInstaller {
             Intent intent = PackageUtils.createInstallIntent(context, file);
             if (starter.isAvailable()) {
                 starter.startActivity(context.getApplicationContext(), intent);
-            } else if (Build.VERSION.SDK_INT >= 29) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 CallbackUtils.startActivityCompat(context.getApplicationContext(), intent);
             } else {
                 PackageUtils.startIntent(context.getApplicationContext(), intent);

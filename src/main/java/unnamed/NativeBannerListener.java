@@ -19,26 +19,22 @@ public class NativeBannerListener implements TTNativeAd.AdInteractionListener {
     public void onAdClicked(View view, TTNativeAd ttNativeAd) {
         Log.d("gamesdk_ttBannerAd", "NativeBanner  onAdClicked");
         NativeBannerAd.report(banner, (byte) 2);
-        String adSource = banner.posId;
     }
 
     @Override
     public void onAdCreativeClick(View view, TTNativeAd ttNativeAd) {
         Log.d("gamesdk_ttBannerAd", "NativeBanner  onAdCreativeClick");
         NativeBannerAd.report(banner, (byte) 2);
-        String adSource = banner.posId;
     }
 
     @Override
     public void onAdShow(TTNativeAd ttNativeAd) {
-        String adSource;
         // The reported flag limits the show report to the first onAdShow for this banner. Later
         // calls only log.
         if( !banner.reported ){
             banner.reported = true;
             Log.d("gamesdk_ttBannerAd", "NativeBanner onAdShow");
             NativeBannerAd.report(banner, (byte) 1);
-            adSource = banner.posId;
         }else{
             Log.d("gamesdk_ttBannerAd", "NativeBanner onAdShow and not report");
         }

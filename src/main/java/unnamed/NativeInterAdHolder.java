@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.cmcm.cmgame.R;
 
@@ -36,7 +35,7 @@ public class NativeInterAdHolder {
     public List<TTNativeAd> nativeAds;
     public boolean adShown = false;
     public String gameName;
-    public boolean loading = false;
+    public boolean adBound = false;
     public List<String> adPriority = new ArrayList<>();
 
     public ViewGroup container;
@@ -123,7 +122,7 @@ public class NativeInterAdHolder {
             public void onError(int code, String message) {
                 Log.d(TAG, "loadH5Interaction onError - code: " + code + " message: " + message);
                 // Allows three retries after the first failure, which makes four requests in all.
-                // After that the counter resets, loading clears and the failure is reported.
+                // After that the counter resets, adBound clears and the failure is reported.
                 if (retryCount < 3) {
                     retryCount++;
                     if (adNative != null) {
@@ -131,7 +130,7 @@ public class NativeInterAdHolder {
                     }
                 } else {
                     retryCount = 0;
-                    loading = false;
+                    adBound = false;
                     reportAd((byte) 21, "");
                 }
             }
@@ -139,7 +138,7 @@ public class NativeInterAdHolder {
             @Override
             public void onNativeAdLoad(List<TTNativeAd> ad) {
                 if (ad == null || ad.size() <= 0) {
-                    loading = false;
+                    adBound = false;
                     return;
                 }
                 // New ads are appended to the queue, and showNextAd() then binds the head.
@@ -164,7 +163,7 @@ public class NativeInterAdHolder {
     public final void showNextAd() {
         try {
             if (nativeAds == null || nativeAds.size() <= 0) {
-                loading = false;
+                adBound = false;
                 if (adNative != null && adSlot != null && adListener != null) {
                     adNative.loadNativeAd(adSlot, adListener);
                     retryCount = 0;
@@ -174,7 +173,7 @@ public class NativeInterAdHolder {
                 return;
             }
             // true while an ad is bound. Cleared when the queue is empty or loading fails.
-            loading = true;
+            adBound = true;
             TTNativeAd ad = nativeAds.get(0);
             bindAdData(ad);
             registerAdView(ad);
@@ -210,7 +209,6 @@ public class NativeInterAdHolder {
                 Log.d(TAG, "onAdClicked");
                 String title = ad != null ? ad.getTitle() : "";
                 reportAd((byte) 2, title);
-                String reportExtra = NativeInterAdHolder.this.reportExtra;
             }
 
             @Override
@@ -218,7 +216,6 @@ public class NativeInterAdHolder {
                 Log.d(TAG, "onAdCreativeClick");
                 String title = ad != null ? ad.getTitle() : "";
                 reportAd((byte) 2, title);
-                String reportExtra = NativeInterAdHolder.this.reportExtra;
             }
 
 
@@ -229,7 +226,6 @@ public class NativeInterAdHolder {
                     adShown = true;
                     Log.d(TAG, "onAdShow mTTPosId: " + posId);
                     reportAd((byte) 1, title);
-                    String reportExtra = NativeInterAdHolder.this.reportExtra;
                 } else {
                     Log.d(TAG, "onAdShow and not report");
                 }
@@ -252,8 +248,8 @@ public class NativeInterAdHolder {
                 ImageLoader.load(AppContextHolder.appContext, ad.getIcon().getImageUrl(), iconImage);
             }
             // 大图地址
-            if (ad.getImageList() != null && ad.getImageList().size() > 0 && !TextUtils.isEmpty(((TTImage) ad.getImageList().get(0)).getImageUrl())) {
-                ImageLoader.load(AppContextHolder.appContext, ((TTImage) ad.getImageList().get(0)).getImageUrl(), adImage);
+            if (ad.getImageList() != null && ad.getImageList().size() > 0 && !TextUtils.isEmpty(ad.getImageList().get(0).getImageUrl())) {
+                ImageLoader.load(AppContextHolder.appContext, ad.getImageList().get(0).getImageUrl(), adImage);
             }
             descView.setText(ad.getDescription());
             titleView.setText(ad.getTitle());

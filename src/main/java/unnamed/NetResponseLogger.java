@@ -16,8 +16,6 @@ public final class NetResponseLogger implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        BaseNetRequest request = this.request;
-        String headerStr = this.headerStr;
         // A response that is not a JSONObject throws here; a null one is logged as empty.
         JSONObject result = (JSONObject) response;
         LogUtils.logv("NetRequest", "============================");

@@ -21,7 +21,6 @@ public final class ProdIdConfigResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(final Object response) {
-        final RequestCallback callback = this.callback;
         // The response must be a JSONObject. A missing or non-array configs entry gives onFail
         // with a null message. Otherwise the array is parsed into AdProdID2PosAdIDBean items.
         JSONArray configs = ((JSONObject) response).optJSONArray("configs");

@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.xmiles.sceneadsdk.base.BaseActivity;
 
 /**
  * Removes the clicked view itself from container, then reports the click to Sensors Data
@@ -15,9 +14,7 @@ public final class RemoveViewOnClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ViewGroup viewGroup = this.container;
-        int flag = BaseActivity.c;
-        viewGroup.removeView(view);
+        container.removeView(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

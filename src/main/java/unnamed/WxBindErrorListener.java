@@ -15,9 +15,7 @@ public final class WxBindErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        Response.Listener responseCallback = this.callback;
-
-        if (responseCallback != null) {
+        if (callback != null) {
             WxBindResult wxBindResult = new WxBindResult();
             wxBindResult.setSuccess(false);
             NetworkResponse networkResponse = volleyError.networkResponse;
@@ -31,12 +29,12 @@ public final class WxBindErrorListener implements Response.ErrorListener {
             }
             wxBindResult.setMsg(volleyError.getMessage());
             // msg may be null when the VolleyError has no message.
-            responseCallback.onResponse(wxBindResult);
+            callback.onResponse(wxBindResult);
         }
         LogUtils.loge(null, StrUtils.newBuilder("bindWeChatInfoToAccount fail : ").append(volleyError.getMessage()).toString());
     }
 
-    public WxBindErrorListener(Response.Listener responseCallback) {
-        this.callback = responseCallback;
+    public WxBindErrorListener(Response.Listener callback) {
+        this.callback = callback;
     }
 }

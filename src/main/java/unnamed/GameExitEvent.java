@@ -14,10 +14,10 @@ public class GameExitEvent extends BaseStatEvent {
     /**
      * The bytes are sent as decimal strings: 3 becomes "3".
      */
-    public void reportExit(byte action, byte type_name, String gamename) {
+    public void reportExit(byte action, byte typeName, String gameName) {
         params.put("action", String.valueOf(action));
-        params.put("type_name", String.valueOf(type_name));
-        putParam("gamename", gamename);
+        params.put("type_name", String.valueOf(typeName));
+        putParam("gamename", gameName);
         send();
     }
 }

@@ -19,44 +19,43 @@ import java.util.List;
  */
 public class GameListSorter implements Runnable {
 
-    public final int_ adapterData;
+    public final int_ adapter;
 
-    public GameListSorter(int_ adapterData) {
-        this.adapterData = adapterData;
+    public GameListSorter(int_ adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void run() {
-        int_ adapterData = this.adapterData;
         Log.i("gamesdk_gameAdapter", "startSortGameList");
-        List<PlayGameBean> testPlayGames = PlayGameUtils.getPlayGameList();
+        List<PlayGameBean> playGames = PlayGameUtils.getPlayGameList();
         // Returns without touching the adapter if there are no played games, copy gives null,
         // or classification is empty.
-        if (testPlayGames.size() <= 0) {
+        if (playGames.size() <= 0) {
             return;
         }
 
-        SuperGameSet newGameSet = adapterData.c.copy();
+        SuperGameSet newGameSet = adapter.c.copy();
         if (newGameSet == null) {
             return;
         }
 
-        List<GameClassifyNode> newChild = newGameSet.moveLast(testPlayGames);
+        List<GameClassifyNode> newChild = newGameSet.moveLast(playGames);
         if (newChild == null || newChild.isEmpty()) {
             return;
         }
 
-        List<GameClassifyNode> oldChild = adapterData.e;
+        List<GameClassifyNode> oldChild = adapter.e;
         // A size change always refreshes; equal sizes are compared by uuid, position by position.
         if (oldChild == null || newChild.size() != oldChild.size()) {
-            adapterData.b(newChild);
+            adapter.b(newChild);
             // The diff uses the previous d before d is replaced. Dispatch comes last, after every
             // adapter field holds the new data.
-            DiffUtil.DiffResult result = DiffUtil.calculateDiff(new byte_(adapterData.d, newChild), true);
-            adapterData.d = newChild;
-            adapterData.e = new ArrayList<>(newGameSet.getFlatList());
-            adapterData.c = newGameSet;
-            result.dispatchUpdatesTo(adapterData);
+            DiffUtil.DiffResult result = DiffUtil.calculateDiff(new byte_(adapter.d, newChild), true);
+            adapter.d = newChild;
+            adapter.e = new ArrayList<>(newGameSet.getFlatList());
+            adapter.c = newGameSet;
+            result.dispatchUpdatesTo(adapter);
             return;
         }
 
@@ -74,13 +73,13 @@ public class GameListSorter implements Runnable {
         }
 
         if (!isSame) {
-            adapterData.b(newChild);
-            DiffUtil.DiffResult result = DiffUtil.calculateDiff(new byte_(adapterData.d, newChild), true);
-            adapterData.d = newChild;
-            adapterData.e.clear();
-            adapterData.e.addAll(newGameSet.getFlatList());
-            adapterData.c = newGameSet;
-            result.dispatchUpdatesTo(adapterData);
+            adapter.b(newChild);
+            DiffUtil.DiffResult result = DiffUtil.calculateDiff(new byte_(adapter.d, newChild), true);
+            adapter.d = newChild;
+            adapter.e.clear();
+            adapter.e.addAll(newGameSet.getFlatList());
+            adapter.c = newGameSet;
+            result.dispatchUpdatesTo(adapter);
         }
     }
 }

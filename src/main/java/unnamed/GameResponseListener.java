@@ -9,23 +9,21 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 public final class GameResponseListener implements Response.Listener {
-    public final BaoQuGameLoader gameState;
+    public final BaoQuGameLoader loader;
     public final ResultCallback callback;
 
-    public GameResponseListener(BaoQuGameLoader gameState, ResultCallback callback) {
-        this.gameState = gameState;
+    public GameResponseListener(BaoQuGameLoader loader, ResultCallback callback) {
+        this.loader = loader;
         this.callback = callback;
     }
 
     @Override
     public final void onResponse(Object obj) {
-        BaoQuGameLoader gameState = this.gameState;
-        ResultCallback callback = this.callback;
-        JSONObject jSONObject = (JSONObject) obj;
-        Objects.requireNonNull(gameState);
-        BaoQuGameResponse baoQuGameResponse = JSON.parseObject(jSONObject.toString(), BaoQuGameResponse.class);
+        JSONObject json = (JSONObject) obj;
+        Objects.requireNonNull(loader);
+        BaoQuGameResponse baoQuGameResponse = JSON.parseObject(json.toString(), BaoQuGameResponse.class);
         if (baoQuGameResponse != null) {
-            gameState.response = baoQuGameResponse;
+            loader.response = baoQuGameResponse;
             CallbackUtils.onSuccess(callback, baoQuGameResponse);
         } else {
             CallbackUtils.onFailure(callback, "");

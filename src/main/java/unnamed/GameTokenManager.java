@@ -103,19 +103,19 @@ public class GameTokenManager {
                 cpList.add("cmcp");
                 model.setChannel_id(cpList);
 
-                String request;
+                String body;
                 // Serialization runs under the ImageLoader class lock. A failure sends an empty
                 // body.
                 synchronized (ImageLoader.class) {
                     try {
-                        request = new Gson().toJson(model);
+                        body = new Gson().toJson(model);
                     } catch (Exception e) {
-                        request = "";
+                        body = "";
                     }
                 }
                 try {
                     Log.d("gamesdk_token", "getTokenUrl: " + tokenUrl);
-                    String response = HttpUtil.postJson(tokenUrl, null, request);
+                    String response = HttpUtil.postJson(tokenUrl, null, body);
                     ResponseBean bean = ImageLoader.fromJson(new TypeToken<ResponseBean>() {
                     }, response);
                     if (bean != null && bean.isSuccess()) {

@@ -116,9 +116,7 @@ public class GdtRewardVideoLoader extends RewardAdWorkerBase {
         Object mAdServerBridge1 = mAdServerBridge.get(mRw);
 
         Method method = mAdServerBridge1.getClass().getSuperclass().getSuperclass().getDeclaredMethod("E");
-        JSONObject obj = (JSONObject) method.invoke(mAdServerBridge1);
-
-        return obj;
+        return (JSONObject) method.invoke(mAdServerBridge1);
     }
 
     @Override
@@ -228,8 +226,8 @@ public class GdtRewardVideoLoader extends RewardAdWorkerBase {
 
         // Built with the application context, not an Activity.
         ExpressRewardVideoAD mRewardVideoAD = new ExpressRewardVideoAD(application, positionId, videoAdListener);
-        ServerSideVerificationOptions build = new ServerSideVerificationOptions.Builder().setUserId(makeRewardCallbackUserid()).setCustomData(makeRewardCallbackExtraData()).build();
-        mRewardVideoAD.setServerSideVerificationOptions(build);
+        ServerSideVerificationOptions options = new ServerSideVerificationOptions.Builder().setUserId(makeRewardCallbackUserid()).setCustomData(makeRewardCallbackExtraData()).build();
+        mRewardVideoAD.setServerSideVerificationOptions(options);
         // Stored before loadAD, so the load callbacks can read rewardVideoAd.
         this.rewardVideoAd = mRewardVideoAD;
         mRewardVideoAD.loadAD();

@@ -24,7 +24,7 @@ public class GzipRequest extends BaseRequest {
     public byte[] getBody() {
         // The whole parent body is compressed in one write. The result is read only after the gzip
         // stream has been closed.
-        byte[] orignBodyBytes = super.getBody();
+        byte[] originBodyBytes = super.getBody();
         byte[] newBody = null;
 
         ByteArrayOutputStream byteArrayOutputStream = null;
@@ -33,7 +33,7 @@ public class GzipRequest extends BaseRequest {
         try {
             byteArrayOutputStream = new ByteArrayOutputStream();
             gzipOutputStream = new GZIPOutputStream(byteArrayOutputStream);
-            gzipOutputStream.write(orignBodyBytes);
+            gzipOutputStream.write(originBodyBytes);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -100,10 +100,10 @@ public class HomeKeyWatcher {
                     Map.Entry<Object, Object> entry = it.next();
                     Object activityRecord = entry.getValue();
 
-                    Field pausedField = activityRecord.getClass()
+                    Field activityField = activityRecord.getClass()
                             .getDeclaredField("activity");
-                    pausedField.setAccessible(true);
-                    Activity activity = (Activity) pausedField
+                    activityField.setAccessible(true);
+                    Activity activity = (Activity) activityField
                             .get(activityRecord);
 
                     Log.d("TTReward", "activity name = "

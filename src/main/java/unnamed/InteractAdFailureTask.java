@@ -7,7 +7,7 @@ public final class InteractAdFailureTask implements Runnable {
     public final InteractAdListener listener;
     public final String message;
 
-    public InteractAdFailureTask(InteractAdManager manager, InteractAdListener listener, String message) {
+    public InteractAdFailureTask(InteractAdListener listener, String message) {
         this.listener = listener;
         this.message = message;
     }

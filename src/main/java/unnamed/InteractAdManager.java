@@ -54,9 +54,9 @@ public class InteractAdManager {
                 String data = jsonObject.optString("adInteractRuleDto");
                 HdAdBean entity = JSON.parseObject(data, HdAdBean.class);
                 if (entity == null) {
-                    notifyResult(InteractAdManager.this, listener, "返回互动广告的数据是 null");
+                    notifyFailure(InteractAdManager.this, listener, "返回互动广告的数据是 null");
                 } else if (TextUtils.isEmpty(entity.getJumpProtocol())) {
-                    notifyResult(InteractAdManager.this, listener, "返回互动广告的跳转协议是 null");
+                    notifyFailure(InteractAdManager.this, listener, "返回互动广告的跳转协议是 null");
                 } else {
                     if (listener != null) {
                         DialogManager.runOnUiThread(new InteractAdSuccessTask(listener, entity), true);
@@ -68,7 +68,7 @@ public class InteractAdManager {
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                notifyResult(InteractAdManager.this, listener, error.getMessage());
+                notifyFailure(InteractAdManager.this, listener, error.getMessage());
             }
         };
         Objects.requireNonNull(netController);
@@ -83,11 +83,11 @@ public class InteractAdManager {
         builder.build().request();
     }
 
-    public static void notifyResult(InteractAdManager interactAdManager, InteractAdListener listener, String message) {
+    public static void notifyFailure(InteractAdManager interactAdManager, InteractAdListener listener, String message) {
         Objects.requireNonNull(interactAdManager);
         LogUtils.logi(null, message);
         if (listener != null) {
-            DialogManager.runOnUiThread(new InteractAdFailureTask(interactAdManager, listener, message), true);
+            DialogManager.runOnUiThread(new InteractAdFailureTask(listener, message), true);
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Receives start and stop events only.
  */
-public abstract interface LifecycleListener {
+public interface LifecycleListener {
     void onStart();
 
     void onStop();

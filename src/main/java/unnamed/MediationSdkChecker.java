@@ -39,8 +39,7 @@ public final class MediationSdkChecker extends BaseChecker{
         if (versionInfo != null) {
             onSdkVersion("友盟拉活Sdk", versionInfo.mVersionName);
         }
-        final String minVersion = "2.0.0";
-        checkMinVersion(minVersion);
+        checkMinVersion("2.0.0");
 
 
         // Null params counts as both key and secret unset.
@@ -52,13 +51,13 @@ public final class MediationSdkChecker extends BaseChecker{
             umAppSecret = params.getUmAppSecret();
         }
 
-        boolean hasSetAppkey = true;
-        boolean hasSetAppSerect = true;
+        boolean hasSetAppKey = true;
+        boolean hasSetAppSecret = true;
         if (TextUtils.isEmpty(umAppKey)) {
-            hasSetAppkey = false;
+            hasSetAppKey = false;
         }
         if (TextUtils.isEmpty(umAppSecret)) {
-            hasSetAppSerect = false;
+            hasSetAppSecret = false;
         }
         // Absence of the UTDevice class marks the module as incomplete.
         boolean needUtDid = false;
@@ -70,7 +69,7 @@ public final class MediationSdkChecker extends BaseChecker{
         String msg = null;
         // Missing config and a missing UTDevice are joined into one message. If neither applies,
         // msg stays null.
-        if (!hasSetAppkey || !hasSetAppSerect){
+        if (!hasSetAppKey || !hasSetAppSecret){
             msg = "接入了友盟拉活模块, 但未配置初始化相关参数";
         }
         if (needUtDid) {

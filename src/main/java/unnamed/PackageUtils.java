@@ -55,8 +55,7 @@ public class PackageUtils {
             try {
                 PackageManager pm = context.getPackageManager();
                 ApplicationInfo info = pm.getApplicationInfo(packageName, 0);
-                int icon = info.icon;
-                return icon;
+                return info.icon;
             } catch (Exception e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError oom) {
@@ -102,7 +101,7 @@ public class PackageUtils {
      * /proc/<pid>/cmdline, then the running-process list or ActivityThread. Returns null if none
      * gives a name.
      */
-    public static String getProcessName(Context cxt) {
+    public static String getProcessName(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();
             if (!TextUtils.isEmpty(processName)) {
@@ -127,7 +126,7 @@ public class PackageUtils {
         }
 
         pid = android.os.Process.myPid();
-        ActivityManager am = (ActivityManager) cxt.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> list = am.getRunningAppProcesses();
         // The reflection fallback runs only when the process list is null. A list without a
         // matching pid gives null.

@@ -31,8 +31,8 @@ public class ArpuCenter implements EcpmHandler {
     // #region variable
     public final Map<String, Map<String/* sceneAdId */, String/* ecpm */>> positionEcpmMap = new HashMap<>();
     /**
-     * positionEcpmMap maps source type to scene ad id to eCPM string. positionTypeEcpmMap maps position
-     * type to eCPM and is only read when the first map has no entry.
+     * positionEcpmMap maps source type to scene ad id to eCPM string. positionTypeEcpmMap maps
+     * position type to eCPM and is only read when the first map has no entry.
      */
     public final Map<Integer/* positionType */, String> positionTypeEcpmMap = new HashMap<>();
     public final ReadWriteLock lock = new ReentrantReadWriteLock();

@@ -144,13 +144,13 @@ public class RewardVideoAd extends AbstractAdLoader {
                     public void onAdShow() {
                         // Order matters: the first play's close statistic is written with
                         // playAgain false, and then the flag is set to true for the replay.
-                        setHasAgainVideo(RewardVideoAd.this,true);
+                        RewardVideoAd.this.isHasAgainVideo = true;
                         RewardVideoAd.this.mIsNotifyShowEvent = false;
                         RewardVideoAd.this.mIsClick = false;
                         RewardVideoAd.this.mStatisticsAdBean.setPlayAgain(false);
-                        RewardVideoAd.closeStatistic(RewardVideoAd.this);
+                        RewardVideoAd.this.adCloseStatistic();
                         RewardVideoAd.this.mStatisticsAdBean.setPlayAgain(true);
-                        applyAgainVideo(RewardVideoAd.this,true);
+                        RewardVideoAd.this.setAgainVideo(true);
                         LogUtils.logi(AD_LOG_TAG, "CSJLoader onAdShow,sceneAdId:" + sceneAdId + ",position:" + positionId);
                         if (adListener != null) {
                             adListener.onAdShowed();
@@ -224,20 +224,5 @@ public class RewardVideoAd extends AbstractAdLoader {
     @Override
     public boolean isVideo() {
         return true;
-    }
-
-    /**
-     * Static helpers used from the anonymous listeners. setHasAgainVideo returns the value it
-     * stores.
-     */
-    public static boolean setHasAgainVideo(RewardVideoAd rewardVideoAd, boolean hasAgainVideo) {
-        rewardVideoAd.isHasAgainVideo = hasAgainVideo;
-        return hasAgainVideo;
-    }
-    public static void applyAgainVideo(RewardVideoAd rewardVideoAd, boolean againVideo) {
-      rewardVideoAd.setAgainVideo(againVideo);
-    }
-   public static void closeStatistic(RewardVideoAd rewardVideoAd) {
-      rewardVideoAd.adCloseStatistic();
     }
 }

@@ -66,13 +66,13 @@ public class SuperGameSet {
      * Returns null when the feature is off. Otherwise this reorders categoryNodes in place, so
      * calling it twice moves nodes again. Use copy() first to keep the original.
      */
-    public List<GameClassifyNode> moveLast(List<PlayGameBean> tempList) {
+    public List<GameClassifyNode> moveLast(List<PlayGameBean> playedGames) {
         if (!isFirstFetch) {
             logDebug("当前tab最近常玩功能未开启！");
             return null;
         }
         List<GameClassifyNode> nodes = new ArrayList<>();
-        for (PlayGameBean bean : tempList) {
+        for (PlayGameBean bean : playedGames) {
             for (String id : categoryIds) {
                 if (categoryNodes.get(id) != null) {
                     for (GameClassifyNode node : categoryNodes.get(id)) {
@@ -89,8 +89,8 @@ public class SuperGameSet {
                         if (TextUtils.equals(bean.getGameId(), node.getGameInfo().getGameId())) {
                             logDebug(node.getGameInfo().getName() + " of go_to last paly");
                             boolean isSame = false;
-                            for (GameClassifyNode node1 : nodes) {
-                                if (TextUtils.equals(node.getGameInfo().getGameId(), node1.getGameInfo().getGameId())) {
+                            for (GameClassifyNode added : nodes) {
+                                if (TextUtils.equals(node.getGameInfo().getGameId(), added.getGameInfo().getGameId())) {
                                     isSame = true;
                                 }
                             }
@@ -106,7 +106,8 @@ public class SuperGameSet {
         }
         if (nodes.size() > 0) {
             // Each node is inserted at index 0, so the last match ends up first. Matches are
-            // collected in tempList order, which makes the final order the reverse of tempList.
+            // collected in playedGames order, which makes the final order the reverse of
+            // playedGames.
             for (GameClassifyNode node : nodes) {
                 //移除当前位置的，然后加到第一个，可以不判断长度
                 List<GameClassifyNode> removeList = categoryNodes.get(node.getCategoryId());
@@ -125,26 +126,26 @@ public class SuperGameSet {
                     logDebug(node.getGameInfo().getName() + " add before size is " + addList.size() + " cayegory:" + node.getGoTo());
                     addList.add(0, node);
                     logDebug(node.getGameInfo().getName() + " add after size is " + addList.size());
-                    Integer integer = categoryLimits.get(node.getCategoryId());
+                    Integer limit = categoryLimits.get(node.getCategoryId());
                     // When the goTo category is over its limit, its last node is sent back to its
                     // backTo category. This happens only if that category has no limit or still
                     // has room; otherwise the node is dropped from every list.
-                    if (integer != null && integer < addList.size()) {
+                    if (limit != null && limit < addList.size()) {
                         //移除最后一个
-                        GameClassifyNode remove = addList.remove(addList.size() - 1);
-                        if (!TextUtils.isEmpty(remove.getBackTo())) {
-                            List<GameClassifyNode> backList = categoryNodes.get(remove.getBackTo());
+                        GameClassifyNode overflow = addList.remove(addList.size() - 1);
+                        if (!TextUtils.isEmpty(overflow.getBackTo())) {
+                            List<GameClassifyNode> backList = categoryNodes.get(overflow.getBackTo());
                             if (backList != null) {
-                                remove.setCategoryId(remove.getBackTo());
-                                Integer storeLimit = categoryLimits.get(remove.getBackTo());
-                                if (storeLimit == null) {
-                                    remove.setCategoryId(remove.getBackTo());
-                                    backList.add(remove);
-                                } else if (backList.size() < storeLimit) {
-                                    remove.setCategoryId(remove.getBackTo());
-                                    backList.add(remove);
+                                overflow.setCategoryId(overflow.getBackTo());
+                                Integer backLimit = categoryLimits.get(overflow.getBackTo());
+                                if (backLimit == null) {
+                                    overflow.setCategoryId(overflow.getBackTo());
+                                    backList.add(overflow);
+                                } else if (backList.size() < backLimit) {
+                                    overflow.setCategoryId(overflow.getBackTo());
+                                    backList.add(overflow);
                                 } else {
-                                    logDebug(remove.getGameInfo().getName() + " will loss");
+                                    logDebug(overflow.getGameInfo().getName() + " will loss");
                                 }
                             }
                         }

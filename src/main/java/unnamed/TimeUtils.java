@@ -27,19 +27,19 @@ public class TimeUtils {
      * A slot runs from 16:00 to 16:00 (UTC epoch millis). For example, 17:00 on day N and 10:00 on
      * day N+1 both round to day N+1 and count as the same slot.
      */
-    public static boolean isSameTimeSlot(long lastIssue, long currentIssue) {
-        long lastHour = (lastIssue % DAY_MILLIS) / HOUR_MILLIS;
-        long currentHour = (currentIssue % DAY_MILLIS) / HOUR_MILLIS;
-        lastIssue = (lastIssue / DAY_MILLIS) * DAY_MILLIS;
-        currentIssue = (currentIssue / DAY_MILLIS) * DAY_MILLIS;
+    public static boolean isSameTimeSlot(long lastTime, long currentTime) {
+        long lastHour = (lastTime % DAY_MILLIS) / HOUR_MILLIS;
+        long currentHour = (currentTime % DAY_MILLIS) / HOUR_MILLIS;
+        lastTime = (lastTime / DAY_MILLIS) * DAY_MILLIS;
+        currentTime = (currentTime / DAY_MILLIS) * DAY_MILLIS;
 
         if (lastHour >= 16) {
-            lastIssue += DAY_MILLIS;
+            lastTime += DAY_MILLIS;
         }
 
         if (currentHour >= 16) {
-            currentIssue += DAY_MILLIS;
+            currentTime += DAY_MILLIS;
         }
-        return currentIssue == lastIssue;
+        return currentTime == lastTime;
     }
 }

@@ -17,9 +17,9 @@ public final class TimeoutTaskThread extends Thread {
     public final TaskRunnable task;
     public final long timeoutMs;
 
-    public TimeoutTaskThread(TaskRunnable task, long timeoutTime) {
+    public TimeoutTaskThread(TaskRunnable task, long timeoutMs) {
         this.task = task;
-        this.timeoutMs = timeoutTime;
+        this.timeoutMs = timeoutMs;
     }
 
     @Override

@@ -101,11 +101,11 @@ public class TouTiaoNativeAd extends NativeAd<TTNativeAd> {
 
         // Copies keep the SDK's lists independent of the caller's. The same views act as both
         // click and creative views.
-        List<View> views1 = new ArrayList<>(clickViews);
-        List<View> views2 = new ArrayList<>(clickViews);
+        List<View> clickViewList = new ArrayList<>(clickViews);
+        List<View> creativeViewList = new ArrayList<>(clickViews);
         // Set before registration so download events reach the loader.
         mNativeAdObj.setDownloadListener(new CsjDownloadListener(adLoader));
-        mNativeAdObj.registerViewForInteraction(viewGroup, views1, views2, new TTNativeAd.AdInteractionListener() {
+        mNativeAdObj.registerViewForInteraction(viewGroup, clickViewList, creativeViewList, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
                 notifyAdClick();

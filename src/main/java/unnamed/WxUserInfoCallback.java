@@ -15,5 +15,5 @@ public interface WxUserInfoCallback {
     /**
      * 设置回调函数
      */
-    void setCallback(WxLoginResult weChatLoginSceneAdLoader);
+    void setCallback(WxLoginResult callback);
 }

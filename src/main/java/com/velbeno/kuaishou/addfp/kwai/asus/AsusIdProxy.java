@@ -17,18 +17,18 @@ public final class AsusIdProxy implements AsusIdInterface {
 
   @Override
   public String getAsusId() {
-    Parcel parcel = Parcel.obtain();
-    Parcel parcel2 = Parcel.obtain();
-    String readString = "";
+    Parcel data = Parcel.obtain();
+    Parcel reply = Parcel.obtain();
+    String id = "";
     try {
-      parcel.writeInterfaceToken("com.asus.msa.SupplementaryDID.IDidAidlInterface");
-      binder.transact(1, parcel, parcel2, 0);
-      parcel2.readException();
-      readString = parcel2.readString();
+      data.writeInterfaceToken("com.asus.msa.SupplementaryDID.IDidAidlInterface");
+      binder.transact(1, data, reply, 0);
+      reply.readException();
+      id = reply.readString();
     } catch (Throwable unused) {
     }
-    parcel2.recycle();
-    parcel.recycle();
-    return readString;
+    reply.recycle();
+    data.recycle();
+    return id;
   }
 }

@@ -18,16 +18,16 @@ public final class MsaIdProxy implements MsaIdInterface {
 
   @Override
   public String getIdentifier() throws RemoteException {
-    Parcel parcel = Parcel.obtain();
-    Parcel parcel2 = Parcel.obtain();
+    Parcel data = Parcel.obtain();
+    Parcel reply = Parcel.obtain();
     try {
-      parcel.writeInterfaceToken("com.bun.lib.MsaIdInterface");
-      binder.transact(3, parcel, parcel2, 0);
-      parcel2.readException();
-      return parcel2.readString();
+      data.writeInterfaceToken("com.bun.lib.MsaIdInterface");
+      binder.transact(3, data, reply, 0);
+      reply.readException();
+      return reply.readString();
     } finally {
-      parcel2.recycle();
-      parcel.recycle();
+      reply.recycle();
+      data.recycle();
     }
   }
 }

@@ -1,19 +1,23 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Environment;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FilenameFilter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.zip.GZIPInputStream;
 
 /**
- * Static helpers for decoding text streams, formatting byte counts and summing file sizes.
+ * Static helpers for decoding text streams, formatting byte counts, summing file sizes and the
+ * game centre's cache files.
  */
 public class FileUtils {
 
@@ -149,5 +153,21 @@ public class FileUtils {
             return null;
         }
         return sb.toString();
+    }
+
+    public static File getCacheDirectory(Context context) {
+        return context.getCacheDir();
+    }
+
+    /** Writes the text as UTF-8, replacing the file; its folder is made when missing. */
+    public static void writeFile(String path, String content) throws IOException {
+        File file = new File(path);
+        file.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(file);
+        try {
+            out.write(content.getBytes(StandardCharsets.UTF_8));
+        } finally {
+            out.close();
+        }
     }
 }

@@ -44,11 +44,11 @@ public final class QuitRecommendTask implements TaskRunnable {
                 InfocStorage.saveQuitRecommendInfo(info);
 
                 // 再存一份到本地文件缓存内
-                File cacheDir = FileUtils2.getCacheDirectory(AppContextHolder.appContext);
+                File cacheDir = FileUtils.getCacheDirectory(AppContextHolder.appContext);
                 if (cacheDir != null) {
                     // The raw response is cached as written, not re-serialized from info, so the
                     // file holds exactly what the server sent.
-                    FileUtils2.writeFile(
+                    FileUtils.writeFile(
                             PathUtils.normalizeDir(cacheDir.getPath())
                                     + "cmgamenet_quit_recommend_info.json",
                             resultJson);

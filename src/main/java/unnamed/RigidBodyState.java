@@ -19,15 +19,15 @@ public class RigidBodyState {
     public Matrix3 forceMatrix = new Matrix3();
     public Matrix3 torqueMatrix = new Matrix3();
     public Matrix3 jacobianMatrix = new Matrix3();
-    public final Vector3 gravity = new Vector3();
+    public final Vector3 angularRate = new Vector3();
 
     public Vector3 gravityAxis = new Vector3();
     public Vector3 upAxis = new Vector3();
     public double mass = 0.0;
     public double restitution = 0.0;
     public Vector3 position = new Vector3();
-    public Vector3 velocity = new Vector3();
-    public Vector3 angularVelocity = new Vector3();
+    public Vector3 measuredGravity = new Vector3();
+    public Vector3 rotatedGravityAxis = new Vector3();
     public float friction;
     public Vector3 force = new Vector3();
     public boolean sleeping;
@@ -76,12 +76,12 @@ public class RigidBodyState {
         this.torqueMatrix.setZero();
         this.jacobianMatrix.setZero();
         this.position.setZero();
-        this.velocity.setZero();
-        this.angularVelocity.setZero();
+        this.measuredGravity.setZero();
+        this.rotatedGravityAxis.setZero();
         this.force.setZero();
         this.torque.setZero();
 
-        // gravityAxis is the reference vector for computeAxisAngle; the final gravity field is
+        // gravityAxis is the reference vector for computeAxisAngle; the final angularRate field is
         // never reset.
         this.gravityAxis.set(0.0, 0.0, 9.81);
         this.upAxis.set(0.0, 1.0, 0.0);
@@ -90,14 +90,14 @@ public class RigidBodyState {
     }
 
     /**
-     * 求 matrix3 作用于 gravityAxis 后到 velocity 的旋转，
+     * 求 matrix3 作用于 gravityAxis 后到 measuredGravity 的旋转，
      * 并以轴角向量（方向为旋转轴，长度为旋转角）写入 vector3
      */
     public final void computeAxisAngle(Matrix3 matrix3, Vector3 vector3) {
-        // angularVelocity is overwritten here as scratch for the rotated gravity axis.
-        Matrix3.multiplyVector(matrix3, this.gravityAxis, this.angularVelocity);
+        // rotatedGravityAxis is overwritten here, as scratch.
+        Matrix3.multiplyVector(matrix3, this.gravityAxis, this.rotatedGravityAxis);
 
-        solver.computeRotation(this.angularVelocity, this.velocity, this.rotationTmp);
+        solver.computeRotation(this.rotatedGravityAxis, this.measuredGravity, this.rotationTmp);
 
         Matrix3 rotMat = this.rotationTmp;
         // cos θ = (trace − 1) / 2; the identity has trace 3, which gives cos 1 and angle 0.
@@ -149,15 +149,15 @@ public class RigidBodyState {
     /**
      * 返回 4x4 模型旋转矩阵
      *
-     * @param timestamp 用于缩放 gravity 的时间量
+     * @param timeDelta 用于缩放 angularRate 的时间量
      * @return 长度为 16 的矩阵数组
      */
-    public double[] getModelMatrix(double timestamp) {
+    public double[] getModelMatrix(double timeDelta) {
 
-        // Gravity scaled by −timestamp is used as an axis-angle rotation, applied before
+        // angularRate scaled by −timeDelta is used as an axis-angle rotation, applied before
         // rotationMatrix.
-        this.tmpVector.set(this.gravity);
-        this.tmpVector.scale(-timestamp);
+        this.tmpVector.set(this.angularRate);
+        this.tmpVector.scale(-timeDelta);
 
         MatrixUtils.axisAngleToMatrix(tmpVector, this.tmpRotation);
 

@@ -46,7 +46,7 @@ public class UtilityRotationTest {
         double small = Math.atan(0.1);
         double[][] cases = {{0, 0.1, 1, small}, {0, 5, 0, Math.PI / 2}, {0, 0.1, -1, Math.PI - small}};
         for (double[] c : cases) {
-            state.velocity.set(c[0], c[1], c[2]);
+            state.measuredGravity.set(c[0], c[1], c[2]);
             Vector3 out = new Vector3();
             state.computeAxisAngle(identity, out);
             assertVector(v(-c[3], 0, 0), out);
@@ -56,11 +56,11 @@ public class UtilityRotationTest {
     @Test
     public void modelMatrixIsColumnMajorRotation() {
         RigidBodyState state = new RigidBodyState();
-        state.gravity.set(0, 0, Math.PI / 2);
-        // -timestamp * gravity = +90 degrees about z
+        state.angularRate.set(0, 0, Math.PI / 2);
+        // -timeDelta * angularRate = +90 degrees about z
         assertArrayEquals(new double[]{0, 1, 0, 0, -1, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1},
                 state.getModelMatrix(-1), 1e-9);
-        state.gravity.setZero();
+        state.angularRate.setZero();
         assertArrayEquals(new double[]{1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1},
                 state.getModelMatrix(3), 1e-9);
     }

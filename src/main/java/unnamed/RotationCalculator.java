@@ -4,15 +4,15 @@ package unnamed;
  * 计算旋转
  */
 public class RotationCalculator {
-    public Vector3 vectorA = new Vector3();
-    public Vector3 vectorB = new Vector3();
-    public Vector3 vectorC = new Vector3();
-    public Vector3 vectorD = new Vector3();
+    public Vector3 thirdColumn = new Vector3();
+    public Vector3 normal = new Vector3();
+    public Vector3 fromUnit = new Vector3();
+    public Vector3 toUnit = new Vector3();
     public Vector3 axisVector = new Vector3();
-    public Matrix3 matrixA = new Matrix3();
-    public Matrix3 matrixB = new Matrix3();
+    public Matrix3 fromFrame = new Matrix3();
+    public Matrix3 toFrame = new Matrix3();
     public Vector3 vectorH = new Vector3();
-    public Vector3 vectorI = new Vector3();
+    public Vector3 piRotation = new Vector3();
 
     public RotationCalculator() {
 
@@ -26,10 +26,10 @@ public class RotationCalculator {
     public void computeRotation(Vector3 from, Vector3 to, Matrix3 rotation) {
         Matrix3 fromMatrix = null;
         Matrix3 toMatrix = null;
-        Vector3.cross(from, to, vectorB);
+        Vector3.cross(from, to, normal);
         // Only an exactly zero cross product takes this branch. Nearly parallel inputs use the
         // frame branch below.
-        if (vectorB.length() == 0) {
+        if (normal.length() == 0) {
             if (Vector3.dot(from, to) >= 0) {
                 rotation.setIdentity();
             } else { // if `from` and `to` point in the opposite direction
@@ -62,29 +62,29 @@ public class RotationCalculator {
                 Vector3.cross(from, n, n);
                 n.normalize();
 
-                Vector3 n1 = vectorI;
-                n1.set(axisVector);
+                Vector3 rotationVector = piRotation;
+                rotationVector.set(axisVector);
                 // A rotation vector of length pi makes the terms below 1 - 2(b² + c²) for unit
                 // axis (a,b,c). With axis (1,0,0), the diagonal is (1, -1, -1).
-                n1.scale(Math.PI / n1.length());
+                rotationVector.scale(Math.PI / rotationVector.length());
 
                 // Rodrigues' formula for an angle of pi: sin(pi)/pi is folded to 0 and (1 - cos(pi))/pi^2 to 2/pi^2
-                double xx = n1.x * n1.x;
-                double yy = n1.y * n1.y;
-                double zz = n1.z * n1.z;
+                double xx = rotationVector.x * rotationVector.x;
+                double yy = rotationVector.y * rotationVector.y;
+                double zz = rotationVector.z * rotationVector.z;
                 rotation.set(0, 0, 1.0 - (yy + zz) * 0.20264236728467558);
                 rotation.set(1, 1, 1.0 - (zz + xx) * 0.20264236728467558);
                 rotation.set(2, 2, 1.0 - (xx + yy) * 0.20264236728467558);
-                double sinZ = n1.z * 0.0;
-                double xy = n1.x * n1.y * 0.20264236728467558;
+                double sinZ = rotationVector.z * 0.0;
+                double xy = rotationVector.x * rotationVector.y * 0.20264236728467558;
                 rotation.set(0, 1, xy - sinZ);
                 rotation.set(1, 0, xy + sinZ);
-                double sinY = n1.y * 0.0;
-                double xz = n1.x * n1.z * 0.20264236728467558;
+                double sinY = rotationVector.y * 0.0;
+                double xz = rotationVector.x * rotationVector.z * 0.20264236728467558;
                 rotation.set(0, 2, xz + sinY);
                 rotation.set(2, 0, xz - sinY);
-                double sinX = n1.x * 0.0;
-                double yz = n1.y * n1.z * 0.20264236728467558;
+                double sinX = rotationVector.x * 0.0;
+                double yz = rotationVector.y * rotationVector.z * 0.20264236728467558;
                 rotation.set(1, 2, yz - sinX);
                 rotation.set(2, 1, yz + sinX);
             }
@@ -93,25 +93,25 @@ public class RotationCalculator {
         // end if `from` and `to` point in the opposite direction
         else {
             // from and to are normalized as copies, so the caller's vectors are not changed.
-            vectorC.set(from);
-            vectorD.set(to);
-            vectorB.normalize();
-            vectorC.normalize();
-            vectorD.normalize();
+            fromUnit.set(from);
+            toUnit.set(to);
+            normal.normalize();
+            fromUnit.normalize();
+            toUnit.normalize();
 
             // The columns are from, the axis and axis×from, which form an orthonormal frame
             // because the axis is perpendicular to both from and to.
-            fromMatrix = matrixA;
-            fromMatrix.setColumn(0, vectorC);
-            fromMatrix.setColumn(1, vectorB);
-            Vector3.cross(vectorB, vectorC, vectorA);
-            fromMatrix.setColumn(2, vectorA);
+            fromMatrix = fromFrame;
+            fromMatrix.setColumn(0, fromUnit);
+            fromMatrix.setColumn(1, normal);
+            Vector3.cross(normal, fromUnit, thirdColumn);
+            fromMatrix.setColumn(2, thirdColumn);
 
-            toMatrix = matrixB;
-            toMatrix.setColumn(0, vectorD);
-            toMatrix.setColumn(1, vectorB);
-            Vector3.cross(vectorB, vectorD, vectorA);
-            toMatrix.setColumn(2, vectorA);
+            toMatrix = toFrame;
+            toMatrix.setColumn(0, toUnit);
+            toMatrix.setColumn(1, normal);
+            Vector3.cross(normal, toUnit, thirdColumn);
+            toMatrix.setColumn(2, thirdColumn);
 
             // transpose fromMatrix in place
             double[] fromElements = fromMatrix.m;

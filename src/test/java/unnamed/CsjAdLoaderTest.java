@@ -165,8 +165,8 @@ public class CsjAdLoaderTest {
     }
 
     static class CheckedLoader extends ActivityAdLoader {
-        CheckedLoader(android.content.Context context, IAdListener adListener, String codeId) {
-            super(context, new AdSource("CSJ"), new PositionConfigBean.PositionConfigItem(), adListener, new AdWorkerParams(), codeId);
+        CheckedLoader(android.content.Context context, IAdListener adListener, String sceneAdId) {
+            super(context, new AdSource("CSJ"), new PositionConfigBean.PositionConfigItem(), adListener, new AdWorkerParams(), sceneAdId);
         }
 
         @Override

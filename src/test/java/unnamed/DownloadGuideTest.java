@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -111,7 +112,7 @@ public class DownloadGuideTest implements InsideGuideDownloadListener {
         assertNull(shadowOf(app).getNextStartedActivity());
 
         download();
-        app.getSharedPreferences("scenesdkother", 0).edit().putInt("key_quit_app_download_cost_num", 1).commit();
+        app.getSharedPreferences(GuideSpHelper.SP_NAME, Context.MODE_PRIVATE).edit().putInt("key_quit_app_download_cost_num", 1).commit();
         ModuleServiceManager.services.put(IModuleSceneAdService.class.getCanonicalName(), new IModuleSceneAdService() {
             public String getAk() { return ""; }
             public String getSk() { return ""; }

@@ -160,7 +160,7 @@ public class GamePageTest {
         assertEquals(View.VISIBLE, holder.downloadButton.getVisibility());
         assertEquals(View.GONE, holder.detailButton.getVisibility());
         InterstitialAdView view = page.interstitialView;
-        new InterstitialCountDownTimer(view, 5000, 1000).onTick(2999);
+        new InterstitialCountDownTimer(view, InterstitialAdView.COUNT_DOWN_MS, 1000).onTick(2999);
         assertEquals("3秒", view.mCountDownView.getText().toString());
         page.showInterstitial();
         assertEquals("a1", holder.titleView.getText().toString());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -135,6 +136,6 @@ public class NetEcpmTest {
     public void sceneSdkStorageOpensTheScenesdkotherStore() {
         new SceneSdkStorage().cache.putString("k", "v");
         assertEquals("v", RuntimeEnvironment.getApplication()
-                .getSharedPreferences("scenesdkother", 0).getString("k", null));
+                .getSharedPreferences("scenesdkother", Context.MODE_PRIVATE).getString("k", null));
     }
 }

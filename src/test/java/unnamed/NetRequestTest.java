@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.xmiles.sceneadsdk.base.net.NetSeverUtils;
 
@@ -46,7 +47,7 @@ public class NetRequestTest {
         NetRequest.Builder builder = controller.newRequestBuilder();
         builder.url = controller.buildUrl("/api/x");
         builder.body = body;
-        builder.method = 1;
+        builder.method = Request.Method.POST;
         builder.successListener = answer::set;
         builder.errorListener = error::set;
         builder.build().request();

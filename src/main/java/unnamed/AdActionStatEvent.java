@@ -15,7 +15,7 @@ public class AdActionStatEvent extends BaseStatEvent {
         long now = System.currentTimeMillis();
         // Milliseconds are cut to whole seconds, e.g. 12345678 becomes "12345".
         now = now / 1000;
-        c_put("uptime2", String.valueOf(now));
+        putValue("uptime2", String.valueOf(now));
         // 网络类型
         int networkType = NetworkUtils.getNetworkType(AppContextHolder.appContext);
         params.put("network", String.valueOf(networkType));
@@ -45,7 +45,7 @@ public class AdActionStatEvent extends BaseStatEvent {
         putParam("sdk_ver", "");
     }
 
-    private void c_put(String key, String value) {
+    private void putValue(String key, String value) {
         params.put(key, value);
     }
 

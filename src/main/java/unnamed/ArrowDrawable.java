@@ -18,16 +18,16 @@ public class ArrowDrawable extends PaintedDrawable {
         if (lastWidth != w || lastHeight != h) {
             int arrowWidth = 30 * w / 225;
             arrowPath.reset();
-            float a = (float) (arrowWidth * Math.sin(Math.PI / 4));
-            float b = (float) (arrowWidth / Math.sin(Math.PI / 4));
+            float headOffset = (float) (arrowWidth * Math.sin(Math.PI / 4));
+            float headBandHeight = (float) (arrowWidth / Math.sin(Math.PI / 4));
             arrowPath.moveTo(w / 2, h);
             arrowPath.lineTo(0, h / 2);
-            arrowPath.lineTo(a, h / 2 - a);
-            arrowPath.lineTo(w / 2 - arrowWidth / 2, h - b - arrowWidth / 2);
+            arrowPath.lineTo(headOffset, h / 2 - headOffset);
+            arrowPath.lineTo(w / 2 - arrowWidth / 2, h - headBandHeight - arrowWidth / 2);
             arrowPath.lineTo(w / 2 - arrowWidth / 2, 0);
             arrowPath.lineTo(w / 2 + arrowWidth / 2, 0);
-            arrowPath.lineTo(w / 2 + arrowWidth / 2, h - b - arrowWidth / 2);
-            arrowPath.lineTo(w - a, h / 2 - a);
+            arrowPath.lineTo(w / 2 + arrowWidth / 2, h - headBandHeight - arrowWidth / 2);
+            arrowPath.lineTo(w - headOffset, h / 2 - headOffset);
             arrowPath.lineTo(w, h / 2);
             arrowPath.close();
             lastWidth = w;

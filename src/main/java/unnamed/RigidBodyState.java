@@ -90,12 +90,12 @@ public class RigidBodyState {
     }
 
     /**
-     * 求 matrix3 作用于 gravityAxis 后到 measuredGravity 的旋转，
-     * 并以轴角向量（方向为旋转轴，长度为旋转角）写入 vector3
+     * 求 rotation 作用于 gravityAxis 后到 measuredGravity 的旋转，
+     * 并以轴角向量（方向为旋转轴，长度为旋转角）写入 axisAngle
      */
-    public final void computeAxisAngle(Matrix3 matrix3, Vector3 vector3) {
+    public final void computeAxisAngle(Matrix3 rotation, Vector3 axisAngle) {
         // rotatedGravityAxis is overwritten here, as scratch.
-        Matrix3.multiplyVector(matrix3, this.gravityAxis, this.rotatedGravityAxis);
+        Matrix3.multiplyVector(rotation, this.gravityAxis, this.rotatedGravityAxis);
 
         solver.computeRotation(this.rotatedGravityAxis, this.measuredGravity, this.rotationTmp);
 
@@ -103,20 +103,20 @@ public class RigidBodyState {
         // cos θ = (trace − 1) / 2; the identity has trace 3, which gives cos 1 and angle 0.
         double cosAngle = (rotMat.get(2, 2) + (rotMat.get(1, 1) + rotMat.get(0, 0)) - 1.0) * 0.5;
         // Half the antisymmetric part equals the rotation axis scaled by sin θ.
-        vector3.set((rotMat.get(2, 1) - rotMat.get(1, 2)) / 2.0,
+        axisAngle.set((rotMat.get(2, 1) - rotMat.get(1, 2)) / 2.0,
                 (rotMat.get(0, 2) - rotMat.get(2, 0)) / 2.0,
                 (rotMat.get(1, 0) - rotMat.get(0, 1)) / 2.0);
-        double sinAngle = vector3.length();
+        double sinAngle = axisAngle.length();
         // Splits at cos 45°: asin is used near 0, acos in the middle band, and a separate path
         // near 180°.
         if (cosAngle > 0.7071067811865476) {
             // sin 0 means no rotation, so the zero vector is left as it is.
             if (sinAngle > 0.0) {
-                vector3.scale(Math.asin(sinAngle) / sinAngle);
+                axisAngle.scale(Math.asin(sinAngle) / sinAngle);
             }
         } else if (cosAngle > -0.7071067811865476) {
             // In this band sin θ is above about 0.707, so the division cannot be by zero.
-            vector3.scale(Math.acos(cosAngle) / sinAngle);
+            axisAngle.scale(Math.acos(cosAngle) / sinAngle);
         } else {
             // 接近 180 度时由对角线最大的列求旋转轴
             double angle = Math.PI - Math.asin(sinAngle);
@@ -137,12 +137,12 @@ public class RigidBodyState {
 
             // The sign comes from the small antisymmetric vector, so the axis keeps the rotation's
             // direction.
-            if (Vector3.dot(col, vector3) < 0.0) {
+            if (Vector3.dot(col, axisAngle) < 0.0) {
                 col.scale(-1.0);
             }
             col.normalize();
             col.scale(angle);
-            vector3.set(col);
+            axisAngle.set(col);
         }
     }
 

@@ -33,8 +33,8 @@ public class LayerTransformParser {
 
     // The transform may be a nested object or fields of the enclosing object. The endObject below
     // runs only in the nested case, so the object is balanced.
-    boolean isInOrderedObject = reader.peek() == JsonReader.Token.BEGIN_OBJECT;
-    if (isInOrderedObject) {
+    boolean isNestedObject = reader.peek() == JsonReader.Token.BEGIN_OBJECT;
+    if (isNestedObject) {
       reader.beginObject();
     }
     while (reader.hasNext()) {
@@ -97,7 +97,7 @@ public class LayerTransformParser {
       }
     }
 
-    if (isInOrderedObject) {
+    if (isNestedObject) {
       reader.endObject();
     }
 

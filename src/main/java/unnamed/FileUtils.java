@@ -21,8 +21,6 @@ import java.util.zip.GZIPInputStream;
  */
 public class FileUtils {
 
-    public static final int UNSET = 0;
-
     static {
         Environment.getExternalStorageDirectory().getPath();
     }

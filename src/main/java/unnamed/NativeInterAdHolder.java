@@ -25,7 +25,6 @@ import java.util.List;
 public class NativeInterAdHolder {
 
     private static final String TAG = "gamesdk_InterAD";
-    public String reportExtra;
     public TTAdNative adNative;
     public String posId;
 
